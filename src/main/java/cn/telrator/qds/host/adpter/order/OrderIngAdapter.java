@@ -1,0 +1,29 @@
+package cn.telrator.qds.host.adpter.order;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.telrator.qds.host.R;
+import cn.telrator.qds.host.adpter.AbsBaseAdapter;
+import cn.telrator.qds.host.bean.order.OrderListBean;
+
+/**
+ * Binds rows into item_order_ing. Only the name is filled; the other looked-up views are left
+ * untouched here.
+ */
+public class OrderIngAdapter extends AbsBaseAdapter<OrderListBean> {
+
+    public OrderIngAdapter(Context context) {
+        super(context, R.layout.item_order_ing);
+    }
+
+    @Override
+    protected void onFillComponentData(ViewHolder holder, OrderListBean item, int position) {
+        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
+        TextView tvStatus = (TextView) holder.getComponentById(R.id.tv_status);
+        TextView tvAddress = (TextView) holder.getComponentById(R.id.tv_address);
+        TextView tvHumanLifeCoin = (TextView) holder.getComponentById(R.id.tv_human_life_coin);
+        TextView tvMoney = (TextView) holder.getComponentById(R.id.tv_money);
+        tvName.setText(item.getName());
+    }
+}

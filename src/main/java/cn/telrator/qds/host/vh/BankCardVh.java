@@ -1,0 +1,15 @@
+package cn.telrator.qds.host.vh;
+
+import android.view.View;
+
+import cn.telrator.qds.host.recycler.BaseViewHolder;
+
+/**
+ * Adds no fields; any view access goes through BaseViewHolder itself.
+ */
+public class BankCardVh extends BaseViewHolder {
+
+    public BankCardVh(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.telrator.qds.host.widget.dialog_address;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.telrator.qds.host.R;
+import cn.telrator.qds.host.adpter.AbsBaseAdapter;
+import cn.telrator.qds.host.bean.my.AllCityBean;
+
+/**
+ * Adapter for the first address level in ChooseAddressDialog; each row shows only the entry name
+ * in tv_name of item_choose_address.
+ */
+public class ChooseAddressAdapterOne extends AbsBaseAdapter<AllCityBean.DataBean> {
+
+    public ChooseAddressAdapterOne(Context context) {
+        super(context, R.layout.item_choose_address);
+    }
+
+    @Override
+    protected void onFillComponentData(ViewHolder holder, AllCityBean.DataBean entity, int position) {
+        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
+        tvName.setText(entity.getName());
+    }
+}
