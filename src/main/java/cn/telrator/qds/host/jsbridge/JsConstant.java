@@ -39,6 +39,9 @@ public class JsConstant {
 
     private static String getH5Url() {
         String getH5Url = "";
+        if (NetConstant.LOCAL_SERVER != null) {
+            return NetConstant.LOCAL_SERVER + "/h5/index.html#";
+        }
         if ("z".equals(NetConstant.Zurl)) {
             getH5Url = "https://static.merchant.example/html/merchant/index.html#";
         } else if ("z".equals(NetConstant.Turl)) {

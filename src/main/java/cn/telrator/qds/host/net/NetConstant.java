@@ -14,6 +14,8 @@ public class NetConstant {
     public static String Durl = "d";
 
     /*----------------------------------基础url------------------------------------*/
+    //本机替身服务器（系统属性 qds.server，默认不设）：设了它，网关、文件、OCR 和 H5 都指向它
+    public static final String LOCAL_SERVER = System.getProperty("qds.server");
     //BaseUrl
     public static final String BASE_URL = getBaseUrl();
     //文件上传BaseUrl
@@ -26,7 +28,7 @@ public class NetConstant {
     //商户Panel
     public static String URL_SHOP = BASE_URL;
     //OCR识别
-    public static final String URL_OCR = "https://ocr.vendor.example/";
+    public static final String URL_OCR = LOCAL_SERVER != null ? LOCAL_SERVER + "/" : "https://ocr.vendor.example/";
 
     /*----------------------------------业务线路径------------------------------------*/
     //账户
@@ -86,6 +88,9 @@ public class NetConstant {
      */
     private static String getBaseUrl() {
         String host = "";
+        if (LOCAL_SERVER != null) {
+            return LOCAL_SERVER;
+        }
         // Every flag is compared with "z", not with its own letter. Zurl is checked first, so
         // while it is "z" the test and dev branches never run.
         if (Zurl.equals("z")) {
@@ -107,6 +112,9 @@ public class NetConstant {
      */
     private static String getFileUrl() {
         String host = "";
+        if (LOCAL_SERVER != null) {
+            return LOCAL_SERVER;
+        }
         if (Zurl.equals("z")) {
             //正式环境
             host = "https://qdbannex.vendor.example";

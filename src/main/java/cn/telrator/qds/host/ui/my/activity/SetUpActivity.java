@@ -168,7 +168,7 @@ public class SetUpActivity extends BaseQdsActivity {
         // requestMyMsg is skipped while a head-picture upload is running. This applies both to
         // onResume and to the refresh that follows a successful bind or unbind.
         if (!isRefreshMsg) return;
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", QdsUserHelper.getInstance().getUserInfo(this).userId);
         showProgressDialog();
         ApiHelper.getMyApi().postSetMyMsg(map)
@@ -234,7 +234,7 @@ public class SetUpActivity extends BaseQdsActivity {
      * @param releaseType wx:微信  zfb : 支付宝
      */
     private void requestUnbindWXorPay(String releaseType) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", QdsUserHelper.getInstance().getUserInfo(this).userId);
         map.put("releaseType", releaseType);
         showProgressDialog(false);
@@ -271,7 +271,7 @@ public class SetUpActivity extends BaseQdsActivity {
      * 请求 给后台 绑定 支付宝
      */
     private void requestBindZfb(String ailOpenId) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", QdsUserHelper.getInstance().getUserInfo(this).userId);
         map.put("type", "alipay");
         // The Alipay open id parsed in aliLogin is sent as otherCount with type "alipay".
@@ -546,7 +546,7 @@ public class SetUpActivity extends BaseQdsActivity {
     }
 
     private void loginOut() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("tokenId", userInfo.tokenId);
         params.put("userId", userInfo.userId);
         ApiHelper.getMyApi().loginOut(params)

@@ -100,7 +100,7 @@ public class StaffMangerActivity extends BaseRefreshActivity {
     }
 
     private void requestDataList(String userOrPhone) {
-        Map<String, Object> mapParams = new HashMap<>();
+        HashMap<String, Object> mapParams = new HashMap<>();
         String storeId = QdsUserHelper.getInstance().getUserInfo(this).storeId;
         if (TextUtils.isEmpty(storeId)) {
             tvNoData.setText("没有查询到员工");

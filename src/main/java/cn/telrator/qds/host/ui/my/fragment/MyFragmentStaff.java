@@ -248,7 +248,7 @@ public class MyFragmentStaff extends BaseQdsFragment {
     }
 
     private void requestMyShopList() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", QdsUserHelper.getInstance().getUserInfo(getContext()).userId);
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().postMyShopList(map).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
@@ -353,7 +353,7 @@ public class MyFragmentStaff extends BaseQdsFragment {
     private void requestMyShopData() {
         // No request is sent until a store with a non-empty id is selected.
         if (mCurSelectShop == null || TextUtils.isEmpty(mCurSelectShop.getStoreId())) return;
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", QdsUserHelper.getInstance().getUserInfo(getContext()).userId);
         map.put("storeIds", mCurSelectShop.getStoreId());
         map.put("timeType", "2");

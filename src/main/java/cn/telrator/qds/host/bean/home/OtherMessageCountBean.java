@@ -1,0 +1,4 @@
+package cn.telrator.qds.host.bean.home;
+
+public class OtherMessageCountBean {
+}

@@ -1,0 +1,23 @@
+package cn.telrator.qds.host.bean.home;
+
+public class UserUnReadMessageCountBean {
+
+    private int code;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.telrator.qds.host.bean.my;
+
+public class BusinessLicensePathBean {
+
+    private String message;
+    private String data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

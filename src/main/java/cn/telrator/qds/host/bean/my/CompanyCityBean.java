@@ -1,0 +1,57 @@
+package cn.telrator.qds.host.bean.my;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CompanyCityBean {
+
+    private String message;
+    private List<DataBean> data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String code;
+        private String name;
+        private boolean click;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getClick() {
+            return click;
+        }
+
+        public void setClick(boolean click) {
+            this.click = click;
+        }
+    }
+}

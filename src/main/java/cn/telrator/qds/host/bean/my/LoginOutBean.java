@@ -1,0 +1,4 @@
+package cn.telrator.qds.host.bean.my;
+
+public class LoginOutBean {
+}

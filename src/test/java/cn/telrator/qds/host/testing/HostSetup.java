@@ -1,0 +1,28 @@
+package cn.telrator.qds.host.testing;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
+
+import stub.server.StubServer;
+
+/**
+ * Before each test: the server stand-in runs (its data reset) and the app's hosts point at it through the
+ * qds.server setting; ARouter's statics, which outlive one Robolectric application, are cleared so that the next
+ * application initialises it again.
+ */
+public class HostSetup implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        StubServer.start();
+        StubServer.reset();
+        System.setProperty("qds.server", StubServer.get().url());
+        ClassLoader loader = ARouter.class.getClassLoader();
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader,
+                "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(loader,
+                "com.alibaba.android.arouter.core.Warehouse"), "clear");
+    }
+}

@@ -1,0 +1,8 @@
+package stub.server;
+
+/** Home page. */
+class HomeRoutes {
+
+    static void register(StubServer s) {
+    }
+}

@@ -1,0 +1,8 @@
+package stub.server;
+
+/** Orders. */
+class OrderRoutes {
+
+    static void register(StubServer s) {
+    }
+}
