@@ -16,4 +16,8 @@ class FileRoutes {
             return new StubServer.Raw(200, type, bytes);
         });
     }
+
+    /** Seeds this module's data (called by Data.seed). */
+    static void seed() {
+    }
 }

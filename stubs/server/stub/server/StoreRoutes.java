@@ -5,4 +5,8 @@ class StoreRoutes {
 
     static void register(StubServer s) {
     }
+
+    /** Seeds this module's data (called by Data.seed). */
+    static void seed() {
+    }
 }

@@ -35,6 +35,7 @@ public class StartApp {
             screen = Host.open(next);
             System.out.println("opened: " + screen.getClass().getSimpleName());
         }
+        System.out.println("server requests: " + StubServer.LOG);
         File shot = Host.screenshot(screen, new File("target/start-screen.png"));
         System.out.println("reached: " + screen.getClass().getSimpleName() + ", screenshot: " + shot.getAbsolutePath());
     }

@@ -56,6 +56,15 @@ public final class Host {
         return activity;
     }
 
+    /** Signs the user with this phone in on the server and keeps the profile in the app, as after a login. */
+    public static cn.telrator.qds.host.helper.userinfo.UserInfo signIn(String phone) {
+        cn.telrator.qds.host.helper.userinfo.UserInfo user = com.alibaba.fastjson.JSON.parseObject(
+                com.alibaba.fastjson.JSON.toJSONString(stub.server.Data.signIn(phone)),
+                cn.telrator.qds.host.helper.userinfo.UserInfo.class);
+        cn.telrator.qds.host.helper.userinfo.QdsUserHelper.getInstance().setUserInfo(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
     /** The first visible TextView under root showing exactly text. */
     public static android.widget.TextView findText(View root, String text) {
         if (root instanceof android.widget.TextView && root.isShown()
