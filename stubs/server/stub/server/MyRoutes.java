@@ -1,12 +1,276 @@
 package stub.server;
 
-/** My pages (profile, settings, staff). */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** My pages: account settings (phone, passwords, WeChat/Alipay binding, real name, log out) and staff lookups. */
 class MyRoutes {
+    static final String MY = "qdsmerchant/api/portal/merchant/";
+    static final String AUTH = "qdsmerchant/api/white/authfund/v1/";
+    /** Wrong tries of check_account_pwd.do in a row, and the time until which it stays locked (7113). */
+    static final int MAX_PWD_TRIES = 5;
+    static final long PWD_LOCK = 30 * 60 * 1000;
+    static final Map<String, Integer> pwdTries = new HashMap<>();
+    static final Map<String, Long> pwdLocked = new HashMap<>();
 
     static void register(StubServer s) {
+        s.post(MY + "user/v1/query_userinfo_setup.do", r -> {
+            Data.User u = me(r);
+            if (u == null) {
+                return noUser();
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("phone", u.phone);
+            data.put("wechatOpenSign", u.wechatOpenId.isEmpty() ? "1" : "0");
+            data.put("aliPayOpenSign", u.alipayOpenId.isEmpty() ? "1" : "0");
+            data.put("certificationStatus", u.certificationStatus);
+            return StubServer.ok(data);
+        });
+        s.get(MY + "user/v1/get_photo_file_id.do", r -> {
+            Data.User u = me(r);
+            return u == null ? noUser() : StubServer.ok(FileRoutes.fileId(u.userId, "photo"));
+        });
+        s.get(MY + "user/v1/get_card_file_id.do", r -> {
+            Data.User u = me(r);
+            if (u == null) {
+                return noUser();
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("left", FileRoutes.fileId(u.userId, "idcard_front"));
+            data.put("right", FileRoutes.fileId(u.userId, "idcard_back"));
+            return StubServer.ok(data);
+        });
+        s.post(AUTH + "verify_Code.do", r -> {
+            Data.User u = Data.users.get(r.str("userId"));
+            if (u == null) {
+                return noUser();
+            }
+            return useSms(u.phone, "cophone", r.str("smsCode")) ? StubServer.ok("") : badSms();
+        });
+        s.post(AUTH + "check_account_pwd.do", r -> {
+            Data.User u = Data.users.get(r.str("userId"));
+            if (u == null) {
+                return noUser();
+            }
+            Long locked = pwdLocked.get(u.userId);
+            if (locked != null && System.currentTimeMillis() < locked) {
+                return StubServer.fail(7113, "密码错误次数过多，请稍后再试");
+            }
+            if (u.password.equals(r.str("password"))) {
+                pwdTries.remove(u.userId);
+                return StubServer.ok("");
+            }
+            int tries = pwdTries.containsKey(u.userId) ? pwdTries.get(u.userId) + 1 : 1;
+            pwdTries.put(u.userId, tries);
+            if (tries >= MAX_PWD_TRIES) {
+                pwdTries.remove(u.userId);
+                pwdLocked.put(u.userId, System.currentTimeMillis() + PWD_LOCK);
+                return StubServer.fail(7113, "密码错误次数过多，请稍后再试");
+            }
+            return StubServer.fail(7107, "密码错误，还可以尝试" + (MAX_PWD_TRIES - tries) + "次");
+        });
+        s.post(AUTH + "change_phone.do", r -> {
+            Data.User u = Data.users.get(r.str("userId"));
+            String phone = r.str("phone");
+            if (u == null) {
+                return noUser();
+            }
+            if (!u.password.equals(r.str("pwd"))) {
+                return StubServer.fail(7107, "登录密码错误");
+            }
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return StubServer.fail(400, "手机号格式不正确");
+            }
+            if (Data.userByPhone(phone) != null) {
+                return StubServer.fail(7108, "该手机号已被注册");
+            }
+            if (!useSms(phone, "cnphone", r.str("smsCode"))) {
+                return badSms();
+            }
+            u.phone = phone;
+            u.loginName = phone;
+            return StubServer.ok("");
+        });
+        s.post(AUTH + "change_pwd.do", r -> {
+            Data.User u = Data.users.get(r.str("userId"));
+            String pwd = r.str("pwd");
+            if (u == null) {
+                return noUser();
+            }
+            if (!u.password.equals(r.str("oldPwd"))) {
+                return StubServer.fail(7107, "原登录密码错误");
+            }
+            if (pwd == null || !pwd.matches("(?=.*\\d)(?=.*[A-Za-z])[A-Za-z\\d]{6,16}")) {
+                return StubServer.fail(400, "密码须为6-16位字母和数字组合");
+            }
+            u.password = pwd;
+            return StubServer.ok("");
+        });
+        s.post("qdsmerchant/api/white/authfund/v1/login_out.do", r -> {
+            Data.User u = Data.users.get(r.str("userId"));
+            if (u != null && u.token != null && u.token.equals(r.str("tokenId"))) {
+                Data.tokens.remove(u.token);
+                u.token = null;
+            }
+            return StubServer.ok("");
+        });
+        s.post(MY + "user/v1/release_binding.do", r -> {
+            Data.User u = me(r);
+            String type = r.str("releaseType");
+            if (u == null) {
+                return noUser();
+            }
+            boolean wx = "wx".equals(type);
+            if (!wx && !"zfb".equals(type)) {
+                return StubServer.fail(400, "解绑类型错误");
+            }
+            if ((wx ? u.wechatOpenId : u.alipayOpenId).isEmpty()) {
+                return StubServer.fail(7121, wx ? "未绑定微信" : "未绑定支付宝");
+            }
+            if (wx) {
+                u.wechatOpenId = "";
+            } else {
+                u.alipayOpenId = "";
+            }
+            return StubServer.ok("");
+        });
+        // type "alipay" from SetUpActivity; WeChat binding (WX_USE_TYPE "binding") sends "wechat" or "wx"
+        s.post(MY + "userSetting/v1/other_band_phone_two.do", r -> {
+            Data.User u = me(r);
+            String type = r.str("type"), openId = r.str("otherCount");
+            if (u == null) {
+                return noUser();
+            }
+            boolean wx = "wechat".equals(type) || "wx".equals(type);
+            if (!wx && !"alipay".equals(type)) {
+                return StubServer.fail(400, "绑定类型错误");
+            }
+            String name = wx ? "微信" : "支付宝";
+            if (openId == null || openId.isEmpty()) {
+                return StubServer.fail(400, name + "授权信息为空");
+            }
+            if (!(wx ? u.wechatOpenId : u.alipayOpenId).isEmpty()) {
+                return StubServer.fail(7122, "已绑定" + name);
+            }
+            for (Data.User o : Data.users.values()) {
+                if (openId.equals(wx ? o.wechatOpenId : o.alipayOpenId)) {
+                    return StubServer.fail(7120, "该" + name + "已绑定其他账号");
+                }
+            }
+            if (wx) {
+                u.wechatOpenId = openId;
+            } else {
+                u.alipayOpenId = openId;
+            }
+            return StubServer.ok("");
+        });
+        s.post(MY + "user/v1/verify_realname.do", r -> {
+            Data.User u = me(r);
+            String no = r.str("idCardNo"), name = r.str("idCardName");
+            if (u == null) {
+                return noUser();
+            }
+            if (u.certificationStatus == 1) {
+                return StubServer.fail(7130, "已实名认证");
+            }
+            if (name == null || name.trim().isEmpty() || no == null || !no.matches("\\d{17}[\\dXx]")) {
+                return StubServer.fail(400, "姓名或身份证号有误");
+            }
+            if (!FileRoutes.uploaded(u.userId, "idcard_front") || !FileRoutes.uploaded(u.userId, "idcard_back")) {
+                return StubServer.fail(7132, "请先上传身份证正反面照片");
+            }
+            for (Data.User o : Data.users.values()) {
+                if (o.certificationStatus == 1 && no.equalsIgnoreCase(o.idCard)) {
+                    return StubServer.fail(7131, "该身份证已被认证");
+                }
+            }
+            u.idCard = no.toUpperCase();
+            u.userName = name.trim();
+            u.certificationStatus = 1;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("certificationStatus", 1);
+            return StubServer.ok(data);
+        });
+        s.post(MY + "usershoprelate/v1/get_store_user.do", r -> {
+            if (!owns(r)) {
+                return StubServer.fail(403, "无权查看该门店员工");
+            }
+            String key = r.str("userOrPhone") == null ? "" : r.str("userOrPhone").trim();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Data.StoreUser su : Data.storeUsers) {
+                Data.User u = Data.users.get(su.userId);
+                if (su.storeId.equals(r.str("storeId")) && "MERCHANT_EMPLOYEE".equals(su.role)
+                        && (u.userName.contains(key) || u.phone.contains(key))) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("photoUrl", u.avatarUrl);
+                    m.put("userName", u.userName);
+                    m.put("phone", u.phone);
+                    m.put("currentStatus", "EMPLOYEE_STATUS_" + su.status);
+                    m.put("userId", u.userId);
+                    m.put("relateId", su.storeId + "-" + su.userId);
+                    list.add(m);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return StubServer.ok(data);
+        });
+        s.post(MY + "usershoprelate/v1/get_store_adduser.do", r -> {
+            if (!owns(r)) {
+                return StubServer.fail(403, "无权添加该门店员工");
+            }
+            Data.User u = Data.userByPhone(String.valueOf(r.str("phone")));
+            if (u == null) {
+                return StubServer.fail(7116, "该用户未注册");
+            }
+            for (Data.StoreUser su : Data.storeUsers) {
+                if (su.storeId.equals(r.str("storeId")) && su.userId.equals(u.userId)) {
+                    return StubServer.fail(7117, "该用户已是本店人员");
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("phone", u.phone);
+            data.put("realName", u.userName);
+            data.put("certificationStatus", String.valueOf(u.certificationStatus));
+            data.put("employeeId", u.userId);
+            return StubServer.ok(data);
+        });
+    }
+
+    /** The signed-in user, when userId names them; else null. */
+    static Data.User me(Request r) {
+        return r.user != null && r.user.userId.equals(r.str("userId")) ? r.user : null;
+    }
+
+    /** The signed-in user owns the store named by storeId. */
+    static boolean owns(Request r) {
+        Data.Store s = Data.stores.get(r.str("storeId"));
+        return s != null && r.user != null && s.ownerId.equals(r.user.userId);
+    }
+
+    /** Checks the code and spends it. */
+    static boolean useSms(String phone, String type, String code) {
+        if (!Data.checkSms(phone, type, code)) {
+            return false;
+        }
+        Data.sms.remove(phone + "|" + type);
+        return true;
+    }
+
+    static Map<String, Object> noUser() {
+        return StubServer.fail(7101, "用户不存在");
+    }
+
+    static Map<String, Object> badSms() {
+        return StubServer.fail(7105, "验证码错误或已失效");
     }
 
     /** Seeds this module's data (called by Data.seed). */
     static void seed() {
+        pwdTries.clear();
+        pwdLocked.clear();
     }
 }
