@@ -83,9 +83,10 @@ public final class Host {
         return null;
     }
 
-    /** Taps a view as a user would, a second after the last tap (the app drops taps closer than that). */
+    /** Taps a view as a user would, well after the last tap (ClickUtil drops taps closer than a second). */
     public static void tap(View v) throws Exception {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.telrator.qds.host.uitls.ClickUtil.class, "lastClickTime", 0L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.telrator.qds.host.uitls.ClickUtil.class, "lastClickTime2", 0L);
         if (!v.performClick()) {
             throw new AssertionError("not clickable: " + v);
         }
