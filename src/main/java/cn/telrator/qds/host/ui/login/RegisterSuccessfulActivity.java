@@ -46,6 +46,7 @@ public class RegisterSuccessfulActivity extends BaseQdsActivity {
     @Override
     protected void initData() {
         super.initData();
+        userInfo = QdsUserHelper.getInstance().getUserInfo(this);
     }
 
     @OnClick({R.id.rl_enter_shop,R.id.rl_withhold_enter_shop})
@@ -81,7 +82,7 @@ public class RegisterSuccessfulActivity extends BaseQdsActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so back never closes this screen. It navigates home only when the
-        // userInfo field is set, and this class never assigns that field.
+        // userInfo field (the user stored on entry) is set.
         if (userInfo != null)
             ARouter.getInstance().build("/ui/home/HomeActivity").navigation();
     }
