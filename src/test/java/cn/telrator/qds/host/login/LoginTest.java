@@ -15,7 +15,6 @@ import cn.telrator.qds.host.testing.Host;
 import cn.telrator.qds.host.ui.home.HomeActivity;
 import cn.telrator.qds.host.ui.login.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.Data;
 import stub.server.StubServer;
@@ -179,8 +177,7 @@ public class LoginTest {
 
     @Test
     public void tokenReplacedByNewerLoginForcesLogout() throws Exception {
-        // a fresh process: no screens of earlier tests subscribed, the logout prompt not yet shown
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // the logout prompt not yet shown
         LoginOutHelper.getInstance().setShow(true);
         Host.signIn(OWNER);
         Data.signIn(OWNER);

@@ -24,5 +24,7 @@ public class HostSetup implements TestEnvironmentLifecyclePlugin {
                 "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(loader,
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
+        // Screens of earlier tests stay registered on EventBus's default instance and would take this test's events.
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 }

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String OWNER = "13800138000";
-    private static final String NAME = "张伟", ID_NO = "510104198703152317";
+    private static final String NAME = "张伟", ID_NO = "510104198703152316";
     private static final String NEW_CARD = "6228480402564890018";
 
     // ---- helpers
