@@ -137,7 +137,7 @@ class MyRoutes {
             }
             return StubServer.ok("");
         });
-        // type "alipay" from SetUpActivity; WeChat binding (WX_USE_TYPE "binding") sends "wechat" or "wx"
+        // type "alipay" from SetUpActivity; WeChat binding (WX_USE_TYPE "binding") sends "wechat" with WeChat's auth code
         s.post(MY + "userSetting/v1/other_band_phone_two.do", r -> {
             Data.User u = me(r);
             String type = r.str("type"), openId = r.str("otherCount");
@@ -145,6 +145,9 @@ class MyRoutes {
                 return noUser();
             }
             boolean wx = "wechat".equals(type) || "wx".equals(type);
+            if (wx) {
+                openId = AccountRoutes.wechatOpenId(openId);
+            }
             if (!wx && !"alipay".equals(type)) {
                 return StubServer.fail(400, "绑定类型错误");
             }

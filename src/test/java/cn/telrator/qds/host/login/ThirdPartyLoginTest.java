@@ -131,6 +131,17 @@ public class ThirdPartyLoginTest {
     }
 
     @Test
+    public void wechatBindingBindsTheSignedInUser() throws Exception {
+        Host.signIn(NORMAL);
+        StringKeyConstant.WX_USE_TYPE = "binding";
+        WXEntryActivity wx = wechatAnswers(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode("oWx7hTq2Lm9Vd4Ks1Pz8Ry6Nc3Jb"));
+        assertTrue(Host.waitFor(wx::isFinishing, 5000));
+        assertEquals("操作成功", toast());
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode("oWx7hTq2Lm9Vd4Ks1Pz8Ry6Nc3Jb"));
+        assertTrue(Host.waitFor(() -> "已绑定微信".equals(toast()), 5000));
+    }
+
+    @Test
     public void wechatNotInstalledIsToldOnLogin() throws Exception {
         click(login(), R.id.iv_login_wechat);
         assertEquals("您还没有安装微信", toast());
