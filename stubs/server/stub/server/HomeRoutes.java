@@ -1,12 +1,449 @@
 package stub.server;
 
-/** Home page. */
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Home page: banners and icons, data broadcast, orders to grab and platform orders, honour roll, message centre,
+ * store invitations (StoreUser.status 2 invited, 1 joined, 4 declined), name check and download records.
+ */
 class HomeRoutes {
 
+    static class ScOrder {
+        String id, productCode, productNames, city, contractNo, grabStoreId, gsStatus;
+        double commission;
+        long splitTime, grabTime;
+    }
+
+    static class Msg {
+        String userId, type, title, content, eventCode;
+        final Map<String, Object> ext = new LinkedHashMap<>();
+        long time;
+        boolean read;
+    }
+
+    static class Rank {
+        String storeId, storeName;
+        int received, finished;
+    }
+
+    static final String WAIT = "QDS_SC_ORDER_STATUS_CODE07", DOING = "QDS_SC_ORDER_STATUS_CODE01", OVERDUE = "QDS_SC_ORDER_OVERDUE";
+    /** Product code -> name (products of business BUS_YT_CY). */
+    static final Map<String, String> products = new LinkedHashMap<>();
+    /** Category name -> its product codes. */
+    static final Map<String, List<String>> categories = new LinkedHashMap<>();
+    /** City name -> code. */
+    static final Map<String, String> cities = new LinkedHashMap<>();
+    static final List<ScOrder> orders = new ArrayList<>();
+    static final List<Msg> messages = new ArrayList<>();
+    static final List<Rank> ranks = new ArrayList<>();
+    /** Advert position -> adverts {imgUrl, targetUrl}; icon module -> icons {filePath, iconName, otherParams}. */
+    static final Map<String, List<Map<String, Object>>> adverts = new LinkedHashMap<>(), icons = new LinkedHashMap<>();
+    /** userId -> downloadable files {fileUrl, fileName, businessNo, downloadTimeStamp}. */
+    static final Map<String, List<Map<String, Object>>> annexes = new LinkedHashMap<>();
+
     static void register(StubServer s) {
+        s.get("qdsoperate/api/white/operate/advertising/v1/get_adv_and_app_icon.do", r -> {
+            List<Map<String, Object>> adv = new ArrayList<>();
+            for (String p : split(r.str("advPositions"))) {
+                adv.addAll(adverts.getOrDefault(p, new ArrayList<>()));
+            }
+            Map<String, Object> appIcons = new LinkedHashMap<>();
+            for (String m : split(r.str("modules"))) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> icon : icons.getOrDefault(m, new ArrayList<>())) {
+                    Map<String, Object> i = new LinkedHashMap<>(icon);
+                    i.put("unReadCount", unread(String.valueOf(icon.get("otherParams")), r.user == null ? null : r.user.storeId));
+                    list.add(i);
+                }
+                appIcons.put(m, list);
+            }
+            return StubServer.ok(map("advList", adv, "appIcons", appIcons));
+        });
+        s.get("qdsmerchant/api/white/merchant/store_message/v1/get_data_broadcast.do", r -> StubServer.ok(orders.stream()
+                .filter(o -> o.grabStoreId != null).sorted(Comparator.comparingLong((ScOrder o) -> -o.grabTime)).limit(10)
+                .map(o -> "恭喜" + Data.stores.get(o.grabStoreId).name + "抢单成功：" + products.get(o.productCode))
+                .collect(Collectors.toList())));
+        s.get("qdsmerchant/api/portal/merchant/message_record/v1/get_un_read.do", r -> StubServer.ok(String.valueOf(
+                messages.stream().filter(m -> m.userId.equals(r.user.userId) && !m.read).count())));
+        s.post("qdsmerchant/api/portal/merchant/message_record/v1/read_msg.do", r -> {
+            messages.stream().filter(m -> m.userId.equals(r.user.userId)).forEach(m -> m.read = true);
+            return StubServer.ok("");
+        });
+        s.get("qdsmerchant/api/portal/merchant/message_record/v1/get_message.do", r -> {
+            String type = r.str("msgType");
+            if (!r.user.userId.equals(r.str("userId"))) {
+                return StubServer.fail(403, "无权查看该用户的消息");
+            }
+            if (type == null || !type.startsWith("QDS_MSG_TYPE_")) {
+                return StubServer.fail(400, "消息类型不能为空");
+            }
+            List<Object> list = new ArrayList<>();
+            for (Msg m : page(messages.stream().filter(m -> m.userId.equals(r.user.userId) && m.type.equals(type))
+                    .sorted(Comparator.comparingLong((Msg m) -> -m.time)).collect(Collectors.toList()), r, "pageNo", "pageSize")) {
+                list.add(map("title", m.title, "msgContent", m.content, "createTimeStamp", String.valueOf(m.time),
+                        "eventCode", m.eventCode, "extendParamsJson", m.ext));
+            }
+            return StubServer.ok(list);
+        });
+        s.get("qdsproduction/api/portal/production/sc_order/v1/tree_book_list.do", r -> {
+            List<Object> list = new ArrayList<>();
+            if ("BUS_YT_CY".equals(r.str("code"))) {
+                products.forEach((code, name) -> list.add(map("name", name, "code", code)));
+            }
+            return StubServer.ok(list);
+        });
+        s.post("qdsproduction/api/portal/production/sc_order/v1/count_waiting_grab.do", r -> Data.stores.containsKey(r.str("storeId"))
+                ? StubServer.ok(count(o -> o.grabStoreId == null)) : StubServer.fail(404, "店铺不存在"));
+        s.post("qdsproduction/api/portal/production/sc_order/v1/get_grab_order_page.do", r -> {
+            String storeId = r.str("storeId"), code = r.str("businessProductCode"), area = r.str("area");
+            List<Object> records = new ArrayList<>();
+            for (ScOrder o : page(find(o -> (o.grabStoreId == null || o.grabStoreId.equals(storeId))
+                    && empty(code, o.productCode) && empty(area, o.city), Comparator.comparingLong(o -> -o.splitTime)), r, "start", "limit")) {
+                records.add(map("id", o.id, "scOrderId", o.id, "productNames", o.productNames, "area", o.city,
+                        "commission", o.commission, "contractNo", o.contractNo, "status", o.grabStoreId == null ? 0 : 1));
+            }
+            return StubServer.ok(map("systemNow", String.valueOf(System.currentTimeMillis()), "pageInfo", map("records", records)));
+        });
+        s.post("qdsproduction/api/portal/production/sc_order/v1/save_grab_store.do", r -> {
+            Data.Store store = Data.stores.get(r.str("storeId"));
+            List<ScOrder> found = find(o -> o.id.equals(r.str("scOrderId")), null);
+            if (store == null || !store.ownerId.equals(r.user.userId)) {
+                return StubServer.fail(403, "只有店主可以抢单");
+            }
+            if (store.status != 1 || store.isReceiveOrder != 1) {
+                return StubServer.fail(400, "店铺未开启接单");
+            }
+            if (found.isEmpty()) {
+                return StubServer.fail(404, "订单不存在");
+            }
+            ScOrder o = found.get(0);
+            if (o.grabStoreId != null) {
+                return StubServer.fail(400, "该订单已被抢");
+            }
+            o.grabStoreId = store.storeId;
+            o.gsStatus = WAIT;
+            o.grabTime = System.currentTimeMillis();
+            return StubServer.ok(o.id);
+        });
+        s.post("qdsproduction/api/portal/production/sc_order/v1/platform_order_page.do", r -> {
+            String code = r.str("businessProductCode"), city = r.str("city"), sort = r.str("sortType");
+            Comparator<ScOrder> by = "1".equals(sort) ? Comparator.comparingLong(o -> -o.splitTime)
+                    : "4".equals(sort) ? Comparator.comparingDouble(o -> -o.commission)
+                    : Comparator.comparing((ScOrder o) -> o.grabStoreId != null).thenComparingLong(o -> -o.splitTime);
+            List<Object> records = new ArrayList<>();
+            for (ScOrder o : page(find(o -> empty(code, o.productCode) && empty(city, o.city), by), r, "start", "limit")) {
+                records.add(map("id", o.id, "contractNo", o.contractNo, "commodityName", o.productNames, "region", o.city,
+                        "splitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.splitTime)),
+                        "commission", o.commission, "orderStatus", o.grabStoreId == null ? "待分配" : "已分配"));
+            }
+            return StubServer.ok(map("records", records));
+        });
+        s.get("qdsmerchant/api/white/merchant/store_message/v1/get_store_honor_roll.do", r -> {
+            int flag = r.integer("flag", -1);
+            if (flag != 0 && flag != 1) {
+                return StubServer.fail(400, "排行类型错误");
+            }
+            List<Rank> sorted = new ArrayList<>(ranks);
+            sorted.sort(Comparator.comparingDouble(k -> -ratio(k, flag)));
+            String key = r.str("ketWords") == null ? "" : r.str("ketWords");
+            Map<String, Object> self = map("index", 0, "storeName", "", "ratio", 0);
+            List<Object> roll = new ArrayList<>();
+            for (int i = 0; i < sorted.size(); i++) {
+                Rank k = sorted.get(i);
+                Map<String, Object> row = map("index", i + 1, "storeName", k.storeName, "ratio", ratio(k, flag));
+                if (k.storeId.equals(r.str("storeId"))) {
+                    self = row;
+                }
+                if (k.storeName.contains(key)) {
+                    roll.add(row);
+                }
+            }
+            return StubServer.ok(map("self", self, "honorRoll", page(roll, r, "pageNO", "pageSize")));
+        });
+        s.get("qdsmerchant/api/portal/merchant/store/v1/get_join_store_info.do", r -> {
+            Data.Store store = Data.stores.get(r.str("storeId"));
+            if (store == null) {
+                return StubServer.fail(404, "店铺不存在");
+            }
+            Data.User owner = Data.users.get(store.ownerId);
+            return StubServer.ok(map("ownerName", owner.userName, "photoUrl", owner.avatarUrl, "storeName", store.name));
+        });
+        s.post("qdsmerchant/api/portal/merchant/usershoprelate/v1/add_store_user_agree.do", r -> {
+            Data.StoreUser rel = null;
+            for (Data.StoreUser su : Data.storeUsers) {
+                if (relateId(su).equals(r.str("relateId")) && su.userId.equals(r.user.userId)) {
+                    rel = su;
+                }
+            }
+            boolean join = "EMPLOYEE_STATUS_1".equals(r.str("state"));
+            if (rel == null) {
+                return StubServer.fail(404, "邀请不存在");
+            }
+            if (rel.status != 2) {
+                return StubServer.fail(400, "该邀请已处理");
+            }
+            if (!join && !"EMPLOYEE_STATUS_4".equals(r.str("state"))) {
+                return StubServer.fail(400, "状态错误");
+            }
+            rel.status = join ? 1 : 4;
+            if (join) {
+                Data.User u = r.user;
+                u.roles = u.roles.contains("MERCHANT_NORMAL_USER") ? "MERCHANT_EMPLOYEE"
+                        : u.roles.contains("MERCHANT_EMPLOYEE") ? u.roles : u.roles + ",MERCHANT_EMPLOYEE";
+                u.storeId = u.storeId == null || u.storeId.isEmpty() ? rel.storeId : u.storeId;
+            }
+            Map<String, Object> reply = StubServer.ok("");
+            reply.put("message", join ? "已加入" + Data.stores.get(rel.storeId).name : "已拒绝邀请");
+            return reply;
+        });
+        s.get("qdsmerchant/api/portal/merchant/store/v1/is_store_name_repeat.do", r -> {
+            String name = r.str("storeName") == null ? "" : r.str("storeName").trim();
+            if (name.isEmpty()) {
+                return StubServer.fail(400, "店铺名称不能为空");
+            }
+            return Data.stores.values().stream().anyMatch(st -> st.name.equals(name))
+                    ? StubServer.fail(400, "店铺名称已存在") : StubServer.ok("");
+        });
+        s.get("qdsmerchant/api/portal/merchant/user/v1/get_annex_record.do", r -> r.user.userId.equals(r.str("userId"))
+                ? StubServer.ok(page(annexes.getOrDefault(r.user.userId, new ArrayList<>()), r, "pageNO", "pageSize"))
+                : StubServer.fail(403, "无权查看该用户的文件"));
+        // 以下四个接口归别的模块（账户、店铺、订单）；这里是首页测试用的最小版本，登记为前缀，同路径的正式版本优先
+        s.prefix("POST", "qdsmerchant/api/portal/merchant/user/v1/query_user_data.do", r -> {
+            Data.User u = Data.users.get(r.str("userId"));
+            return u == null ? StubServer.fail(404, "用户不存在") : StubServer.ok(map("userId", u.userId, "certificationStatus",
+                    u.certificationStatus, "loginName", u.loginName, "phone", u.phone, "registerTime", u.registerTime, "roles", u.roles,
+                    "sex", u.sex, "storeId", u.storeId, "userName", u.userName, "avatarUrl", u.avatarUrl, "storeStatus", u.storeStatus));
+        });
+        s.prefix("GET", "qdsmerchant/api/white/merchant/city/v1/get_company_city.do", r -> {
+            List<Object> list = new ArrayList<>();
+            cities.forEach((name, code) -> list.add(map("name", name, "code", code)));
+            return StubServer.ok(list);
+        });
+        s.prefix("GET", "qdsmerchant/api/white/merchant/product/v1/get_yt_info.do", r -> {
+            List<Object> list = new ArrayList<>();
+            categories.forEach((name, codes) -> list.add(map("name", name, "ytList", codes.stream()
+                    .map(c -> map("name", products.get(c), "code", c, "pcode", "BUS_YT_CY", "pname", name)).collect(Collectors.toList()))));
+            return StubServer.ok(list);
+        });
+        s.prefix("POST", "qdsgssc/api/portal/gssc/gs_order/v1/statistics_order_status.do", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String st : Arrays.asList(DOING, "QDS_SC_ORDER_STATUS_CODE02", "QDS_SC_ORDER_STATUS_CODE03", WAIT, OVERDUE)) {
+                data.put(st, count(r.user.storeId, st));
+            }
+            return StubServer.ok(data);
+        });
     }
 
     /** Seeds this module's data (called by Data.seed). */
     static void seed() {
+        for (Map<?, ?> m : Arrays.asList(products, categories, cities, adverts, icons, annexes)) {
+            m.clear();
+        }
+        orders.clear();
+        messages.clear();
+        ranks.clear();
+        String[][] p = {{"BUS_YT_CY_GSZC", "公司注册"}, {"BUS_YT_CY_DLJZ", "代理记账"}, {"BUS_YT_CY_GSBG", "公司变更"},
+                {"BUS_YT_CY_SBZC", "商标注册"}, {"BUS_YT_CY_ZLSQ", "专利申请"}};
+        for (String[] x : p) {
+            products.put(x[0], x[1]);
+        }
+        categories.put("工商财税", Arrays.asList(p[0][0], p[1][0], p[2][0]));
+        categories.put("知识产权", Arrays.asList(p[3][0], p[4][0]));
+        cities.put("成都市", "510100");
+        cities.put("绵阳市", "510700");
+        cities.put("重庆市", "500100");
+        cities.put("西安市", "610100");
+        long now = System.currentTimeMillis();
+        String[] orderCities = {"成都市", "绵阳市", "重庆市"};
+        for (int i = 0; i < 30; i++) {
+            ScOrder o = new ScOrder();
+            o.id = "SC" + (880100 + i);
+            o.productCode = p[i % 5][0];
+            o.productNames = p[i % 5][1] + "+1" + (i % 7 == 0 ? "," + p[(i + 1) % 5][1] + "+1" : "");
+            o.city = orderCities[i % 3];
+            o.contractNo = "HT2024" + (5000 + i);
+            o.commission = 200 + i * 53 % 700 + (i % 4) * 0.5;
+            o.splitTime = now - i * 3600_000L;
+            if (i >= 25) {      // 已被本店抢到的订单：待接收、办理中、已超期
+                o.grabStoreId = "20001";
+                o.gsStatus = i < 27 ? WAIT : i == 28 ? OVERDUE : DOING;
+                o.grabTime = o.splitTime + 600_000L;
+            }
+            orders.add(o);
+        }
+        String url = StubServer.get().url() + "/files/home/";
+        advert("HOME_ADV", url + "banner1.png", StubServer.get().url() + "/html/merchant/index.html#pages/homePage/banner/settleIn", 0x10BBB8);
+        advert("HOME_ADV", url + "banner2.png", StubServer.get().url() + "/html/merchant/index.html#pages/homePage/banner/grabGuide", 0xF5A623);
+        icon("app_module_home_3", "接单", "/waitRecive", 0x10BBB8);
+        icon("app_module_home_3", "抢单", "/grabSingle", 0xF5A623);
+        icon("app_module_home_3", "更新订单", "/orderHanding", 0x4A90E2);
+        icon("app_module_home_3", "超期订单", "/orderOverTime", 0xD0021B);
+        icon("app_module_home_1", "接单", "/waitRecive", 0x10BBB8);
+        icon("app_module_home_1", "更新订单", "/orderHanding", 0x4A90E2);
+        icon("app_module_home_1", "超期订单", "/orderOverTime", 0xD0021B);
+        icon("app_module_home_2", "店铺数据", "DGGMerchant:DGGMerchant/DGGShopDataViewController//HomeSB/push", 0x7ED321);
+        icon("app_module_home_2", "荣誉榜", "DGGMerchant:DGGMerchant/DGGHonorViewController//HomeSB/push", 0xBD10E0);
+        icon("app_module_home_2", "平台订单", "DGGMerchant:DGGMerchant/DGGPlatformOrderViewController//HomeSB/push", 0x50E3C2);
+        icon("app_module_home_2", "商家动态", "http://www.baidu.com", 0x9013FE);
+        String[] areas = {"蓉城", "天府", "锦江", "青羊", "武侯", "成华", "金牛", "高新", "双流", "温江", "郫都"};
+        rank("20001", Data.stores.get("20001").name, 128, 121);
+        rank("20002", Data.stores.get("20002").name, 64, 63);
+        for (int i = 0; i < 22; i++) {
+            int received = 150 - i * 6 - i % 3;
+            rank("3" + (1001 + i), areas[i % 11] + (i < 11 ? "财税咨询" : "企业服务"), received, received - (i * 7 % 9));
+        }
+        String[][] orderEvents = {{"MSG_EVENT_6", "新订单待抢"}, {"MSG_EVENT_7", "订单待接收"}, {"MSG_EVENT_8", "订单已分配"},
+                {"MSG_EVENT_9", "订单办理中"}, {"MSG_EVENT_10", "订单资料待补充"}, {"MSG_EVENT_11", "订单已退回"},
+                {"MSG_EVENT_12", "订单已完结"}, {"MSG_EVENT_13", "订单审核通过"}, {"MSG_EVENT_14", "任务待处理"},
+                {"MSG_EVENT_15", "任务即将超期"}, {"MSG_EVENT_16", "订单待更新进度"}, {"MSG_EVENT_17", "订单待处理"}};
+        for (int i = 0; i < 24; i++) {
+            ScOrder o = orders.get(i);
+            Msg m = message("10001", "QDS_MSG_TYPE_ORDER", orderEvents[i % 12][0], orderEvents[i % 12][1],
+                    "合同编号" + o.contractNo + "，" + products.get(o.productCode) + "（" + o.city + "）", now - i * 7200_000L, i >= 3);
+            m.ext.put("scOrderId", o.id);
+            m.ext.put("taskId", "T" + (770100 + i));
+            m.ext.put("storeId", "20001");
+        }
+        message("10001", "QDS_MSG_TYPE_TRADE", "MSG_EVENT_5", "佣金到账", "订单HT20245025的佣金1,525.00元已到账", now - 3600_000L, true);
+        message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_4", "业务审核通过", "您申请的商标注册业务已审核通过", now - 5400_000L, true);
+        message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_0", "新功能预告", "店铺装修功能即将上线", now - 86400_000L, true);
+        message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_3", "系统维护通知", "本周六凌晨2:00-4:00系统维护", now - 2 * 86400_000L, true);
+        Data.StoreUser invite = Data.relate("20002", "10003", "MERCHANT_EMPLOYEE");
+        invite.status = 2;
+        Msg m = message("10003", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_1", "店铺邀请", Data.users.get("10001").userName + "邀请你加入"
+                + Data.stores.get("20002").name, now - 1800_000L, false);
+        m.ext.put("storeId", "20002");
+        m.ext.put("relateId", relateId(invite));
+        annex("10001", "营业执照副本.png", "BN20240501", now - 86400_000L, 0x4A90E2);
+        annex("10001", "代理记账合同.pdf", "BN20240502", now - 3 * 86400_000L, 0);
+    }
+
+    /** The id the app sends back for a store-user relation. */
+    static String relateId(Data.StoreUser su) {
+        return "R" + su.storeId + su.userId;
+    }
+
+    private static Msg message(String userId, String type, String eventCode, String title, String content, long time, boolean read) {
+        Msg m = new Msg();
+        m.userId = userId;
+        m.type = type;
+        m.eventCode = eventCode;
+        m.title = title;
+        m.content = content;
+        m.time = time;
+        m.read = read;
+        m.ext.put("eventCode", eventCode);
+        messages.add(m);
+        return m;
+    }
+
+    private static void rank(String storeId, String storeName, int received, int finished) {
+        Rank k = new Rank();
+        k.storeId = storeId;
+        k.storeName = storeName;
+        k.received = received;
+        k.finished = finished;
+        ranks.add(k);
+    }
+
+    /** flag 0: 接单量; 1: 完成率. */
+    private static double ratio(Rank k, int flag) {
+        return flag == 0 ? k.received : Math.round(k.finished * 100.0 / k.received) / 100.0;
+    }
+
+    private static void advert(String position, String imgUrl, String targetUrl, int rgb) {
+        Data.files.put(imgUrl.substring(imgUrl.indexOf("files/")), png(rgb, 360, 150));
+        adverts.computeIfAbsent(position, k -> new ArrayList<>()).add(map("imgUrl", imgUrl, "targetUrl", targetUrl));
+    }
+
+    private static void icon(String module, String name, String action, int rgb) {
+        String path = "files/home/icon" + Integer.toHexString(rgb) + ".png";
+        Data.files.put(path, png(rgb, 48, 48));
+        icons.computeIfAbsent(module, k -> new ArrayList<>()).add(map("filePath", StubServer.get().url() + "/" + path,
+                "iconName", name, "otherParams", StubServer.GSON.toJson(map("action_android", action))));
+    }
+
+    private static void annex(String userId, String fileName, String businessNo, long time, int rgb) {
+        String path = "files/annex/" + businessNo + fileName.substring(fileName.lastIndexOf('.'));
+        Data.files.put(path, rgb != 0 ? png(rgb, 200, 120) : "%PDF-1.4\n%%EOF\n".getBytes());
+        annexes.computeIfAbsent(userId, k -> new ArrayList<>()).add(map("fileUrl", StubServer.get().url() + "/" + path,
+                "fileName", fileName, "businessNo", businessNo, "downloadTimeStamp", String.valueOf(time)));
+    }
+
+    private static byte[] png(int rgb, int w, int h) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static List<ScOrder> find(Predicate<ScOrder> filter, Comparator<ScOrder> order) {
+        List<ScOrder> list = orders.stream().filter(filter).collect(Collectors.toList());
+        if (order != null) {
+            list.sort(order);
+        }
+        return list;
+    }
+
+    /** Orders of this store in this status. */
+    private static int count(String storeId, String status) {
+        return count(o -> o.grabStoreId != null && o.grabStoreId.equals(storeId) && status.equals(o.gsStatus));
+    }
+
+    /** An icon's unread count: the orders its page lists for the user's store (grab and platform icons: orders to grab). */
+    private static int unread(String otherParams, String storeId) {
+        return otherParams.contains("/grabSingle") || otherParams.contains("PlatformOrder") ? count(o -> o.grabStoreId == null)
+                : otherParams.contains("/waitRecive") ? count(storeId, WAIT) : otherParams.contains("/orderHanding") ? count(storeId, DOING)
+                : otherParams.contains("/orderOverTime") ? count(storeId, OVERDUE) : 0;
+    }
+
+    private static int count(Predicate<ScOrder> filter) {
+        return find(filter, null).size();
+    }
+
+    /** The page (1-based number in pageKey, size in sizeKey, 20 if absent) of list. */
+    private static <T> List<T> page(List<T> list, Request r, String pageKey, String sizeKey) {
+        int size = r.integer(sizeKey, 20), from = (Math.max(r.integer(pageKey, 1), 1) - 1) * size;
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(from + size, list.size()));
+    }
+
+    /** True if the filter value is empty or equals the field. */
+    private static boolean empty(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
+    }
+
+    private static List<String> split(String s) {
+        return s == null || s.isEmpty() ? new ArrayList<>() : Arrays.asList(s.split(","));
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
     }
 }

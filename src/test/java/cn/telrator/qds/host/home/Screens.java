@@ -1,0 +1,91 @@
+package cn.telrator.qds.host.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.telrator.qds.host.testing.Host;
+import cn.telrator.qds.host.ui.home.HomeActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Test helpers for the home screens. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Signs the user in and opens Home as the app does, waiting for its order list. */
+    static HomeActivity home(String phone) throws Exception {
+        Host.signIn(phone);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        asked("get_grab_order_page.do");
+        Host.idle();
+        return home;
+    }
+
+    /** Waits until the server got a request whose path ends with this. */
+    static void asked(String pathEnd) throws Exception {
+        assertTrue("asked " + pathEnd, Host.waitFor(() -> StubServer.LOG.stream().anyMatch(l -> l.endsWith(pathEnd)), 5000));
+    }
+
+    /** The shown page of a fragment pager. */
+    static View page(FragmentActivity a, int pagerId) {
+        ViewPager vp = a.findViewById(pagerId);
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + vp.getCurrentItem());
+        return f.getView();
+    }
+
+    /** The row view at this adapter position, scrolled into view. */
+    static View row(RecyclerView rv, int pos) throws Exception {
+        rv.scrollToPosition(pos);
+        Host.idle();
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + pos, vh);
+        return vh.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Texts of view id in the rows the list shows. */
+    static List<String> texts(RecyclerView rv, int id) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            list.add(text(rv.getChildAt(i), id));
+        }
+        return list;
+    }
+
+    static TextView find(View root, String text) {
+        TextView v = Host.findText(root, text);
+        assertNotNull("shown: " + text, v);
+        return v;
+    }
+
+    /** The Flutter route JSON of a started MyFlutterActivity. */
+    static JSONObject flutter(Intent i) {
+        assertNotNull("a screen opens", i);
+        return JSON.parseObject(i.getStringExtra("flutter_route"));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
