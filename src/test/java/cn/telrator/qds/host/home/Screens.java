@@ -85,7 +85,10 @@ final class Screens {
         return JSON.parseObject(i.getStringExtra("flutter_route"));
     }
 
+    /** The text of the last toast, plain or with the app's toast layout. */
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || t == null ? text : text(t.getView(), cn.telrator.qds.host.R.id.tv_deal_message);
     }
 }

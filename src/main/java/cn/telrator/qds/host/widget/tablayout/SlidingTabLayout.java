@@ -74,7 +74,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             });
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        updateTabs(vp.getCurrentItem());
+        // 换适配器后ViewPager回到第0页，当前标签保留：调用方再 setCurrentTab(getCurrentTab()) 回到原页
+        updateTabs(currentTab);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener onTabSelectListener) {
