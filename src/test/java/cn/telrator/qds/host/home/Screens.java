@@ -39,6 +39,13 @@ final class Screens {
         return home;
     }
 
+    /** The city and sort filters are process-wide holders: a test that changes them puts them back. */
+    static void resetFilters() {
+        cn.telrator.qds.host.helper.HomeCityHelp.getInstance().setCity("不限");
+        cn.telrator.qds.host.helper.PlatformHelp.getInstance().setCity("不限");
+        cn.telrator.qds.host.helper.PlatformHelp.getInstance().setSort(0);
+    }
+
     /** Waits until the server got a request whose path ends with this. */
     static void asked(String pathEnd) throws Exception {
         assertTrue("asked " + pathEnd, Host.waitFor(() -> StubServer.LOG.stream().anyMatch(l -> l.endsWith(pathEnd)), 5000));

@@ -77,9 +77,7 @@ public class PlatformFormatsAdapter extends BaseRecyclerViewAdapter<PlatformOrde
 
         if (!TextUtils.isEmpty(spiltString)) {
 
-            // Drops the last character, so "ab," becomes "ab" and a single character becomes an
-            // empty string.
-            tvFormatsName.setText(spiltString.substring(0, spiltString.length() - 1));
+            tvFormatsName.setText(spiltString);
         } else {
             tvFormatsName.setText("暂无");
         }

@@ -1,6 +1,7 @@
 package cn.telrator.qds.host.ui.home;
 
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.adpter.order.PlatformFormatsAdapter;
 import cn.telrator.qds.host.base.BaseQdsFragment;
 import cn.telrator.qds.host.bean.FlutterParameter;
+import cn.telrator.qds.host.bean.home.GrabSingleBean;
 import cn.telrator.qds.host.bean.home.PlatformOrderBean;
 import cn.telrator.qds.host.event.Event;
 import cn.telrator.qds.host.helper.PlatformHelp;
@@ -230,15 +232,32 @@ public class PlatformOrderFormatsFragment extends BaseQdsFragment implements Bas
     }
 
     /**
-     * Only MERCHANT_STORE_OWNER updates the tapped item. Other roles go to
-     * UserAuthorityManagement. A null user does nothing.
+     * Only MERCHANT_STORE_OWNER grabs the tapped order (save_grab_store.do, as the Home list does) and,
+     * once the server accepts, marks the item. Other roles go to UserAuthorityManagement. A null user does nothing.
      */
     @Override
-    public void onItemClickListner(View view, int position) {
+    public void onItemClickListner(View view, final int position) {
         UserInfo userInfo = QdsUserHelper.getInstance().getUserInfo(getContext());
         if (userInfo != null) {
             if (userInfo.roles.contains("MERCHANT_STORE_OWNER")) {
-                multiFormatsAdapter.update(position);
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("scOrderId", multiFormatsAdapter.getDatasList().get(position).getId());
+                map.put("storeId", TextUtils.isEmpty(userInfo.currentStoreId) ? userInfo.storeId : userInfo.currentStoreId);
+                ApiHelper.getHomeApi().grabSingle(map).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<GrabSingleBean>() {
+                    @Override
+                    protected void onError(String errorMsg) {
+                        getmBaseQdsActivity().showToast(errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(GrabSingleBean bean) {
+                        if (bean.getCode() == 200) {
+                            multiFormatsAdapter.update(position);
+                        } else {
+                            getmBaseQdsActivity().showToast(bean.getMessage());
+                        }
+                    }
+                });
             } else {
                 UserAuthorityManagement.manager(getmBaseQdsActivity());
             }
