@@ -1,0 +1,141 @@
+package cn.telrator.qds.host.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.telrator.qds.host.R;
+import cn.telrator.qds.host.testing.Host;
+import cn.telrator.qds.host.ui.home.HomeActivity;
+import cn.telrator.qds.host.ui.home.JoinInvitationActivity;
+import cn.telrator.qds.host.ui.home.MessageCenterActivity;
+import cn.telrator.qds.host.ui.my.activity.BusinessMangerOneActivity;
+import cn.telrator.qds.host.ui.wallet.BalanceActivity;
+import cn.telrator.qds.host.widget.MyRefreshLayout;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J27 (the message centre: read, three kinds, paging, each event's jump) and J28 (answering a store invitation). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+    private static MessageCenterActivity open(String phone) throws Exception {
+        Host.signIn(phone);
+        MessageCenterActivity m = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        Screens.asked("get_message.do");
+        Host.idle();
+        return m;
+    }
+
+    private static RecyclerView list(MessageCenterActivity m) throws Exception {
+        Host.idle();
+        return Screens.page(m, R.id.cvp_message_center).findViewById(R.id.mrv_message_center);
+    }
+
+    /** Taps the go button of a message and gives the screen it opens. */
+    private static Intent go(MessageCenterActivity m, int pos) throws Exception {
+        Host.tap(Screens.row(list(m), pos).findViewById(R.id.tv_go_dispose));
+        return Host.nextStarted(500);
+    }
+
+    @Test
+    public void readMessagesOfEachKindAndFollowTheirEvents() throws Exception {
+        HomeActivity home = Screens.home("13800138000");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_read_dot).getVisibility());
+        Host.tap(home.findViewById(R.id.rl_message));
+        assertEquals(View.GONE, home.findViewById(R.id.iv_read_dot).getVisibility());
+        MessageCenterActivity m = Host.open(Host.nextStarted(1000));
+        Screens.asked("read_msg.do");
+
+        RecyclerView list = list(m);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("新订单待抢", Screens.text(Screens.row(list, 0), R.id.tv_title));
+        ((MyRefreshLayout) Screens.page(m, R.id.cvp_message_center).findViewById(R.id.mrl_message_center)).autoLoadmore();
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 24, 3000));
+        List<String> routes = Arrays.asList("/grabSingle", "/orderDetail", "/orderDetail", "/orderDetailsInProgress", "/orderDetailsInProgress",
+                "/orderDetailsInProgress", "/orderDetailsInProgress", "/orderDetailsInProgress", "/taskDetailInProcess", "/taskDetailInProcess",
+                "/orderUpdateProgress", "/orderHanding");
+        List<JSONObject> params = new java.util.ArrayList<>();
+        for (int i = 0; i < routes.size(); i++) {
+            JSONObject page = Screens.flutter(go(m, i));
+            assertEquals("event " + (i + 6), routes.get(i), page.getString("routePath"));
+            params.add(page.getJSONObject("parameter"));
+        }
+        assertEquals(Arrays.asList("SC880100", "1"), Arrays.asList(params.get(0).getString("orderId"), params.get(0).getString("userType")));
+        assertEquals(Arrays.asList("2", "fromPage"), Arrays.asList(params.get(1).getString("userType"), params.get(1).getString("fromPage")));
+        assertEquals(Arrays.asList("3", "native"), Arrays.asList(params.get(2).getString("userType"), params.get(2).getString("fromPage")));
+        assertEquals(Arrays.asList("SC880103", "orderPage"), Arrays.asList(params.get(3).getString("orderId"), params.get(3).getString("fromPage")));
+        assertEquals("T770108", params.get(8).getString("taskId"));
+        assertEquals(Arrays.asList("SC880110", "20001"), Arrays.asList(params.get(10).getString("orderId"), params.get(10).getString("storeId")));
+
+        Host.tap(m.findViewById(R.id.tv_deal_message));
+        assertEquals("佣金到账", Screens.text(Screens.row(list(m), 0), R.id.tv_title));
+        assertEquals(BalanceActivity.class.getName(), go(m, 0).getComponent().getClassName());
+        Host.tap(m.findViewById(R.id.tv_system_message));
+        assertEquals(BusinessMangerOneActivity.class.getName(), go(m, 0).getComponent().getClassName());
+        assertNull(go(m, 1));
+        assertEquals("该功能暂未开通", Screens.toast());
+        assertEquals("", Screens.text(Screens.row(list(m), 2), R.id.tv_go_dispose));
+        assertNull(go(m, 2));
+
+        HomeActivity again = Screens.home("13800138000");
+        Screens.asked("get_un_read.do");
+        Host.idle();
+        assertEquals("all read", View.GONE, again.findViewById(R.id.iv_read_dot).getVisibility());
+    }
+
+    @Test
+    public void userWithoutMessagesSeesNone() throws Exception {
+        MessageCenterActivity m = open("13900139000");
+        assertTrue(Host.waitFor(() -> Host.findText(Screens.page(m, R.id.cvp_message_center), "暂无数据") != null, 3000));
+    }
+
+    private static JoinInvitationActivity invitation() throws Exception {
+        MessageCenterActivity m = open("13700137000");
+        Host.tap(m.findViewById(R.id.tv_system_message));
+        assertEquals("店铺邀请", Screens.text(Screens.row(list(m), 0), R.id.tv_title));
+        Intent join = go(m, 0);
+        assertEquals(JoinInvitationActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("20002", join.getStringExtra("extendParams"));
+        JoinInvitationActivity a = Host.open(join);
+        Screens.asked("get_join_store_info.do");
+        Host.idle();
+        assertEquals("张伟邀请你加入他的店铺", Screens.text(a.getWindow().getDecorView(), R.id.tv_des));
+        assertEquals("锦城知识产权事务所", Screens.text(a.getWindow().getDecorView(), R.id.tv_name_inviter));
+        return a;
+    }
+
+    @Test
+    public void acceptingAnInvitationJoinsTheStore() throws Exception {
+        JoinInvitationActivity a = invitation();
+        Host.tap(a.findViewById(R.id.tv_join_inviter));
+        assertEquals("已加入锦城知识产权事务所", Screens.toast());
+        assertTrue(a.isFinishing());
+        assertEquals("MERCHANT_EMPLOYEE", Host.signIn("13700137000").roles);
+    }
+
+    @Test
+    public void declinedInvitationCannotBeAnsweredAgain() throws Exception {
+        JoinInvitationActivity a = invitation();
+        Host.tap(a.findViewById(R.id.tv_unjoin_inviter));
+        assertEquals("已拒绝邀请", Screens.toast());
+        assertTrue(a.isFinishing());
+        a = invitation();
+        Host.tap(a.findViewById(R.id.tv_join_inviter));
+        assertEquals("该邀请已处理", Screens.toast());
+        assertFalse(a.isFinishing());
+        assertEquals("MERCHANT_NORMAL_USER", Host.signIn("13700137000").roles);
+    }
+}
