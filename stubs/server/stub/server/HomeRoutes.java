@@ -22,6 +22,7 @@ import javax.imageio.ImageIO;
  */
 class HomeRoutes {
 
+    /** A platform order: grabStoreId is null while it waits to be grabbed (待分配); gsStatus is then the store's order status. */
     static class ScOrder {
         String id, productCode, productNames, city, contractNo, grabStoreId, gsStatus;
         double commission;
@@ -324,12 +325,18 @@ class HomeRoutes {
         message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_3", "系统维护通知", "本周六凌晨2:00-4:00系统维护", now - 2 * 86400_000L, true);
         Data.StoreUser invite = Data.relate("20002", "10003", "MERCHANT_EMPLOYEE");
         invite.status = 2;
-        Msg m = message("10003", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_1", "店铺邀请", Data.users.get("10001").userName + "邀请你加入"
-                + Data.stores.get("20002").name, now - 1800_000L, false);
-        m.ext.put("storeId", "20002");
-        m.ext.put("relateId", relateId(invite));
+        invite(invite, now - 1800_000L);
         annex("10001", "营业执照副本.png", "BN20240501", now - 86400_000L, 0x4A90E2);
         annex("10001", "代理记账合同.pdf", "BN20240502", now - 3 * 86400_000L, 0);
+    }
+
+    /** Sends the invited user of a relation in status 2 the invitation message (MSG_EVENT_1) the app opens J28 from. */
+    static void invite(Data.StoreUser rel, long time) {
+        Data.Store store = Data.stores.get(rel.storeId);
+        Msg m = message(rel.userId, "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_1", "店铺邀请",
+                Data.users.get(store.ownerId).userName + "邀请你加入" + store.name, time, false);
+        m.ext.put("storeId", rel.storeId);
+        m.ext.put("relateId", relateId(rel));
     }
 
     /** The id the app sends back for a store-user relation. */

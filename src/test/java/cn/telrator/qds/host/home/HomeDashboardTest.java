@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J22 (the dashboard by role, badges, broadcast, unread dot, pull to refresh) and J23 (where its icons and banners lead). */
@@ -68,7 +69,7 @@ public class HomeDashboardTest {
         HomeActivity home = Screens.home("13700137000");
         Host.tap(Screens.row(home.findViewById(R.id.rv_business_slide_top), 0));
         Screens.find(Host.dialogView(), "还不是商家？");
-        assertEquals(null, Host.nextStarted(300));
+        assertNull(Host.nextStarted(300));
     }
 
     @Test

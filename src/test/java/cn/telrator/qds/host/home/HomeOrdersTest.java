@@ -84,6 +84,7 @@ public class HomeOrdersTest {
         Host.tap(home.findViewById(R.id.tv_filtrate));
         assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "代理记账") != null, 3000));
         Host.tap((View) Host.findText(Host.dialogView(), "代理记账").getParent());
+        assertEquals(View.VISIBLE, ((View) Host.findText(Host.dialogView(), "代理记账").getParent()).findViewById(R.id.iv_products).getVisibility());
         Host.tap(Screens.find(Host.dialogView(), "确定"));
         assertEquals(2, tabs(home).getChildCount());
         Screens.find(tabs(home), "代理记账");

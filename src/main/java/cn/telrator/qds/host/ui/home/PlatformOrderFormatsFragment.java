@@ -1,8 +1,8 @@
 package cn.telrator.qds.host.ui.home;
 
 import android.annotation.SuppressLint;
-import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
