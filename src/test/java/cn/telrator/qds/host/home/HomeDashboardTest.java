@@ -12,6 +12,7 @@ import cn.telrator.qds.host.jsbridge.SingleWebActivity;
 import cn.telrator.qds.host.testing.Host;
 import cn.telrator.qds.host.ui.home.HomeActivity;
 import cn.telrator.qds.host.ui.home.HonorListActivity;
+import cn.telrator.qds.host.ui.home.MessageCenterActivity;
 import cn.telrator.qds.host.ui.home.PlatformOrdersActivity;
 import cn.telrator.qds.host.ui.my.activity.ShopDataActivity;
 import cn.telrator.qds.host.widget.MyRefreshLayout;
@@ -53,6 +54,9 @@ public class HomeDashboardTest {
         ((MyRefreshLayout) home.findViewById(R.id.mrl_home)).autoRefresh();
         assertTrue(Host.waitFor(() -> Screens.texts(top, R.id.tv_unread_count).equals(Arrays.asList("3", "24", "2", "1")), 5000));
         assertEquals("恭喜伟业财税服务中心抢单成功：代理记账", marquee(home));
+        Host.tap(home.findViewById(R.id.rl_message));
+        assertEquals(View.GONE, home.findViewById(R.id.iv_read_dot).getVisibility());
+        assertEquals(MessageCenterActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
     }
 
     @Test

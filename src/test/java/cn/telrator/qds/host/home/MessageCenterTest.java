@@ -3,6 +3,7 @@ package cn.telrator.qds.host.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.testing.Host;
@@ -54,8 +55,9 @@ public class MessageCenterTest {
     public void readMessagesOfEachKindAndFollowTheirEvents() throws Exception {
         HomeActivity home = Screens.home("13800138000");
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_read_dot).getVisibility());
-        Host.tap(home.findViewById(R.id.rl_message));
-        assertEquals(View.GONE, home.findViewById(R.id.iv_read_dot).getVisibility());
+        ViewGroup tabs = home.findViewById(R.id.ctl_home);
+        Host.tap(tabs.getChildAt(1));
+        Host.tap(home.findViewById(R.id.im_order_msg));
         MessageCenterActivity m = Host.open(Host.nextStarted(1000));
         Screens.asked("read_msg.do");
 
@@ -90,10 +92,9 @@ public class MessageCenterTest {
         assertEquals("", Screens.text(Screens.row(list(m), 2), R.id.tv_go_dispose));
         assertNull(go(m, 2));
 
-        HomeActivity again = Screens.home("13800138000");
-        Screens.asked("get_un_read.do");
-        Host.idle();
-        assertEquals("all read", View.GONE, again.findViewById(R.id.iv_read_dot).getVisibility());
+        Host.tap(tabs.getChildAt(0));
+        ((MyRefreshLayout) home.findViewById(R.id.mrl_home)).autoRefresh();
+        assertTrue("all read", Host.waitFor(() -> home.findViewById(R.id.iv_read_dot).getVisibility() == View.GONE, 3000));
     }
 
     @Test

@@ -711,9 +711,7 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
     @Override
     public void setUserUnReadMessageCount(String count) {
         int count1 = Integer.valueOf(count);
-        if (count1 > 0) {
-            ivReadDot.setVisibility(View.VISIBLE);
-        }
+        ivReadDot.setVisibility(count1 > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
