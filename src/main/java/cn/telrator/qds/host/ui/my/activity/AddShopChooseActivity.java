@@ -164,7 +164,14 @@ public class AddShopChooseActivity extends BaseQdsActivity {
     public void onEventData(Event event) {
         // Events of any other type are ignored here.
         if (event.getType() == 17) {
-            obj = (ArrayList) event.getObj();
+            // 产品页（AddBusinessTwoActivity）回传带 productList 的 AddShopResult，放进第一项
+            if (event.getObj() instanceof AddShopResult) {
+                obj = new ArrayList<>();
+                obj.add(new TradeTypeBean.DataBean.YtListBean());
+                obj.get(0).setAddShopResult((AddShopResult) event.getObj());
+            } else {
+                obj = (ArrayList) event.getObj();
+            }
             if (obj.size() != 0) {
                 // Only the first item's AddShopResult is kept. All items are still sent through
                 // getNetList.
@@ -305,6 +312,13 @@ public class AddShopChooseActivity extends BaseQdsActivity {
      */
     private List<AddShopResult.ProductBean> getNetList() {
         ArrayList<AddShopResult.ProductBean> beans = new ArrayList<>();
+        // 产品页选的产品原样提交，带上办理城市
+        if (mAddShopResult.getProductList() != null) {
+            for (AddShopResult.ProductBean product : mAddShopResult.getProductList()) {
+                product.setAreas(code);
+            }
+            return mAddShopResult.getProductList();
+        }
         if (obj.size() != 0) {
             for (int i = 0; i < obj.size(); i++) {
                 TradeTypeBean.DataBean.YtListBean ytListBean = obj.get(i);

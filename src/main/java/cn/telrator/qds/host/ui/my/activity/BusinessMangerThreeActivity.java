@@ -167,9 +167,9 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
 
                     }else {
 
-                        // An empty response shows the empty state only when nothing was loaded
-                        // before. An empty later page leaves the list as it is.
-                        if (mDataList.size()<1){
+                        // An empty first page (e.g. after deleting the last product) shows the
+                        // empty state. An empty later page leaves the list as it is.
+                        if (mPageNum==1||mDataList.size()<1){
                             lvBusiness.setVisibility(View.GONE);
                             mLinNoData.setVisibility(View.VISIBLE);
                         }

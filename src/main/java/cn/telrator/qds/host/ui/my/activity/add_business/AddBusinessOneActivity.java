@@ -194,7 +194,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
     event.setType(4);
     EventBus.getDefault().postSticky(event);
 
-    startActivity(new Intent(this,AddBusinessTwoActivity.class));
+    startActivityForResult(new Intent(this,AddBusinessTwoActivity.class),requestCode);
   }
 
   @OnClick({ R.id.next_click }) public void onClickView(View view) {

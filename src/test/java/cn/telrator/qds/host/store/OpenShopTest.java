@@ -1,0 +1,226 @@
+package cn.telrator.qds.host.store;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.telrator.qds.host.R;
+import cn.telrator.qds.host.testing.Host;
+import cn.telrator.qds.host.ui.my.activity.AddShopChooseActivity;
+import cn.telrator.qds.host.ui.my.activity.AddShopMsgActivity;
+import cn.telrator.qds.host.ui.my.activity.BusinessMangerOneActivity;
+import cn.telrator.qds.host.ui.my.activity.BusinessMangerThreeActivity;
+import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessFourActivity;
+import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessOneActivity;
+import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessTwoActivity;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.StubServer;
+
+import static cn.telrator.qds.host.store.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J35 open a shop and add business to a store, J36 business management. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenShopTest {
+
+    /** The shop form for the signed-in user (陈刚, verified, his last application refused), filled in up to the address. */
+    private static AddShopMsgActivity shopForm(String name) throws Exception {
+        AddShopMsgActivity form = Host.open(new Intent(RuntimeEnvironment.getApplication(), AddShopMsgActivity.class)
+                .putExtra("user_phone", "13600136000"));
+        settle();
+        ((EditText) form.findViewById(R.id.edt_shop_name)).setText(name);
+        tap(form, R.id.tv_choose_address);
+        for (String place : new String[]{"四川省", "成都市", "武侯区"}) {
+            pick(dialog("选择地区").findViewById(R.id.lv_address), place);
+            settle();
+        }
+        assertEquals("四川省,成都市,武侯区", text(root(form), R.id.tv_choose_address));
+        ((EditText) form.findViewById(R.id.edt_address)).setText("天府大道中段1号");
+        return form;
+    }
+
+    /** Picks cities on the city screen the chooser opens, and confirms. */
+    private static void cities(AddShopChooseActivity choose, String... names) throws Exception {
+        tap(choose, R.id.city_click);
+        AddBusinessFourActivity four = open(AddBusinessFourActivity.class);
+        for (String name : names) {
+            tapText(root(four), name);
+        }
+        tap(four, R.id.tv_sure);
+    }
+
+    @Test
+    public void openShopSubmitsTheApplication() throws Exception {
+        tap(myTab("13600136000").getView(), R.id.tv_open_shop);
+        assertEquals("13600136000", next(AddShopMsgActivity.class).getStringExtra("user_phone"));
+        tap(shopForm("蓉城企业服务中心"), R.id.tv_sure);
+        AddShopChooseActivity choose = open(AddShopChooseActivity.class);
+        cities(choose, "成都市", "重庆市");
+        assertEquals("成都市,重庆市", text(root(choose), R.id.city_tips));
+        tap(choose, R.id.business_click);
+        Intent types = next(AddBusinessOneActivity.class);
+        assertEquals("510100,500100", types.getStringExtra("BUSSINESS_CODE"));
+        AddBusinessOneActivity one = Host.open(types);
+        settle();
+        tapText(root(one), "公司注册");
+        tapText(root(one), "代理记账");
+        tap(one, R.id.next_click);
+        assertEquals("公司注册,代理记账", text(root(choose), R.id.business_tips));
+        tap(choose, R.id.examine_click);
+        tapText(dialog("已提交平台审核"), "确认");
+        assertTrue(choose.isFinishing());
+        String stores = server("POST", "qdsmerchant/api/system/merchant/store/v1/get_my_store.do", "{\"userId\":\"10004\"}");
+        assertTrue(stores, stores.contains("\"merchantName\":\"蓉城企业服务中心\",\"roleCode\":\"MERCHANT_STORE_OWNER\",\"storeStatus\":0"));
+    }
+
+    @Test
+    public void takenShopNameIsRefused() throws Exception {
+        Host.signIn("13600136000");
+        tap(shopForm("伟业财税服务中心"), R.id.tv_sure);
+        assertTrue(toasted("店铺名称已存在"));
+        assertNull(Host.nextStarted(500));
+    }
+
+    @Test
+    public void licencePhotoWithoutANameIsNotRecognised() throws Exception {
+        Host.signIn("13600136000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddShopMsgActivity form = shopForm("蓉城企业服务中心");
+        tap(form, R.id.fm_business_license);
+        Intent camera = next(CameraActivity.class);
+        Robolectric.buildActivity(CameraActivity.class, camera).setup();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(asked("POST ocr/detect"));
+        assertTrue(toasted("图片识别失败"));
+        assertEquals("", text(root(form), R.id.edt_shop_name));
+    }
+
+    @Test
+    public void productsFoundBySearchAreAddedToTheStore() throws Exception {
+        tap(myTab("13800138000").getView(), R.id.tv_shop_business);
+        BusinessMangerOneActivity business = open(BusinessMangerOneActivity.class);
+        tap(business, R.id.lin_business_manger);
+        AddShopChooseActivity choose = open(AddShopChooseActivity.class);
+        cities(choose, "成都市");
+        tap(choose, R.id.business_click);
+        AddBusinessOneActivity one = open(AddBusinessOneActivity.class);
+        search(one, "记账");
+        Intent products = next(AddBusinessTwoActivity.class);
+        AddBusinessTwoActivity two = Host.open(products);
+        search(two, "记账");
+        assertEquals(2, ((ListView) two.findViewById(R.id.lv_select_child)).getAdapter().getCount());
+        tap(two, R.id.selector_all);
+        tap(two, R.id.tv_sure);
+        assertEquals("记账", text(root(choose), R.id.business_tips));
+        shadowOf(one).receiveResult(products, AddBusinessTwoActivity.codeName, null);
+        assertTrue(one.isFinishing());
+        tap(choose, R.id.examine_click);
+        tapText(dialog("已提交平台审核"), "确认");
+        assertTrue(choose.isFinishing());
+        business = Host.open(business.getIntent());
+        settle();
+        assertEquals("3", count(business, "财税服务"));
+    }
+
+    @Test
+    public void addingABusinessTheStoreHasIsRefused() throws Exception {
+        Host.signIn("13800138000");
+        BusinessMangerOneActivity business = Host.open(new Intent(RuntimeEnvironment.getApplication(), BusinessMangerOneActivity.class));
+        tap(business, R.id.lin_business_manger);
+        AddShopChooseActivity choose = open(AddShopChooseActivity.class);
+        cities(choose, "成都市");
+        tap(choose, R.id.business_click);
+        AddBusinessOneActivity one = open(AddBusinessOneActivity.class);
+        tapText(root(one), "代理记账");
+        tap(one, R.id.next_click);
+        tap(choose, R.id.examine_click);
+        assertTrue(toasted("已添加过该业务：代理记账"));
+    }
+
+    @Test
+    public void businessByTypeAndChangingAProductsCities() throws Exception {
+        BusinessMangerThreeActivity three = byType("知识产权");
+        View row = row(three);
+        assertEquals("商标注册", text(row, R.id.tv_name));
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rc_view)).getAdapter().getItemCount());
+        tap(row, R.id.im_more);
+        AddBusinessFourActivity four = open(AddBusinessFourActivity.class);
+        assertEquals(2, ((RecyclerView) four.findViewById(R.id.rc_select)).getAdapter().getItemCount());
+        tapText(root(four), "重庆市");
+        tap(four, R.id.tv_sure);
+        tapText(dialog("修改成功"), "确认");
+        assertTrue(four.isFinishing());
+        row = row(Host.open(three.getIntent()));
+        assertEquals(3, ((RecyclerView) row.findViewById(R.id.rc_view)).getAdapter().getItemCount());
+        assertEquals("审核中", text(row, R.id.tv_status));
+    }
+
+    @Test
+    public void deletingAProductEmptiesItsType() throws Exception {
+        BusinessMangerThreeActivity three = byType("知识产权");
+        TextView edit = three.getQtbBase().getTvRight();
+        tap(edit);
+        tap(row(three), R.id.lin_root);
+        assertEquals("删除", edit.getText().toString());
+        tap(edit);
+        tapText(dialog("请确认是否删除此产品"), "删除");
+        assertTrue(toasted("操作成功"));
+        settle();
+        assertEquals(View.VISIBLE, three.mLinNoData.getVisibility());
+        BusinessMangerOneActivity business = Host.open(new Intent(RuntimeEnvironment.getApplication(), BusinessMangerOneActivity.class));
+        settle();
+        assertEquals(2, ((GridView) business.findViewById(R.id.gv_business_manger)).getAdapter().getCount());
+    }
+
+    /** The owner's business screen, then the products of one type. */
+    private static BusinessMangerThreeActivity byType(String type) throws Exception {
+        tap(myTab("13800138000").getView(), R.id.tv_shop_business);
+        BusinessMangerOneActivity business = open(BusinessMangerOneActivity.class);
+        assertEquals("1", count(business, type));
+        pick(business.findViewById(R.id.gv_business_manger), type);
+        return open(BusinessMangerThreeActivity.class);
+    }
+
+    private static View row(BusinessMangerThreeActivity three) {
+        ListView list = three.findViewById(R.id.lv_business);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    /** The count shown for a business type on the business screen. */
+    private static String count(BusinessMangerOneActivity business, String type) {
+        GridView grid = business.findViewById(R.id.gv_business_manger);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (type.equals(text(cell, R.id.tv_name))) {
+                return text(cell, R.id.tv_num);
+            }
+        }
+        return null;
+    }
+
+    private static void search(Activity a, String key) throws Exception {
+        EditText box = a.findViewById(R.id.edt_select);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+}
