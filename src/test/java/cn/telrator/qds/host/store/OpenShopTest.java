@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -215,12 +214,5 @@ public class OpenShopTest {
             }
         }
         return null;
-    }
-
-    private static void search(Activity a, String key) throws Exception {
-        EditText box = a.findViewById(R.id.edt_select);
-        box.setText(key);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
     }
 }

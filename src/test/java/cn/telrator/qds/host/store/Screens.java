@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -156,6 +158,14 @@ final class Screens {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Types key into the screen's search box (edt_select) and presses the search key. */
+    static void search(Activity a, String key) throws Exception {
+        EditText box = a.findViewById(R.id.edt_select);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     /** True if v or a view under it shows this text (laid out or not). */

@@ -82,7 +82,7 @@ public class TbsActivity extends BaseQdsActivity implements TbsReaderView.Reader
                         // Only the final callback opens the file. Earlier callbacks report
                         // progress only.
                         if (done) {
-                            displayFile(download + savePath, savePath);
+                            displayFile(savePath, savePath);
                             showToast("下载完成：" + savePath);
                         }
                     }
@@ -151,6 +151,8 @@ public class TbsActivity extends BaseQdsActivity implements TbsReaderView.Reader
         if (intent != null) {
             url = intent.getStringExtra("url");
             name = intent.getStringExtra("name");
+            // 标题在 initBundle 之前已按默认名设好，这里换成文件名
+            getQtbBase().getTvTitleBarName().setText(name);
         }
     }
 
