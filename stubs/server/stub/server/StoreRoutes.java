@@ -92,12 +92,8 @@ public class StoreRoutes {
         });
         s.get(product + "get_product_list.do", r -> {
             String type = r.str("proType"), key = r.str("keywords");
-            if (r.str("area") != null) {
-                for (String a : r.str("area").split(",")) {
-                    if (!companyCities.contains(a)) {
-                        return StubServer.fail(400, "不支持的办理城市");
-                    }
-                }
+            if (r.str("area") != null && areas(r.str("area")) == null) {
+                return StubServer.fail(400, "不支持的办理城市");
             }
             List<Object> list = new ArrayList<>();
             for (Product p : products) {
@@ -189,7 +185,7 @@ public class StoreRoutes {
             st.isReceiveOrder = Integer.parseInt(r.str("val"));
             return message(StubServer.ok(map("storeId", st.storeId, "isReceiveOrder", st.isReceiveOrder)), st.isReceiveOrder == 1 ? "已开启接单" : "已停止接单");
         });
-        s.get("qdsmerchant/api/portal/merchant/store/v1/is_store_name_repeat.do", r -> {
+        s.get(store + "is_store_name_repeat.do", r -> {
             String name = r.str("storeName");
             if (name == null || name.trim().isEmpty()) {
                 return StubServer.fail(400, "店铺名称不能为空");

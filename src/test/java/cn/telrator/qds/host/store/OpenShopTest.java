@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.StubServer;
 
 import static cn.telrator.qds.host.store.Screens.*;
 import static org.junit.Assert.assertEquals;

@@ -48,11 +48,6 @@ final class Screens {
     /** Signs the user in, opens Home and switches to the My tab (tab 2); returns the page My shows. */
     static Fragment myTab(String phone) throws Exception {
         Host.signIn(phone);
-        return openMy();
-    }
-
-    /** Opens Home for the user kept in the app and switches to the My tab. */
-    static Fragment openMy() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         tap(((ViewGroup) home.get().findViewById(R.id.ctl_home)).getChildAt(2));
         Host.waitFor(() -> StubServer.LOG.contains("GET qdsoperate/api/system/operate/common/v1/get_server_tell.do"), 5000);
@@ -125,7 +120,6 @@ final class Screens {
     static Intent next(Class<?> cls) throws Exception {
         Intent i = Host.nextStarted(3000);
         while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
-            System.out.println("DEBUG skipped " + i);
             i = Host.nextStarted(300);
         }
         assertNotNull("opens " + cls.getSimpleName(), i);
@@ -192,9 +186,7 @@ final class Screens {
     }
 
     static boolean toasted(String text) throws Exception {
-        boolean ok = Host.waitFor(() -> toasts().contains(text), 3000);
-        if (!ok) System.out.println("DEBUG toasts " + toasts() + " LOG " + StubServer.LOG);
-        return ok;
+        return Host.waitFor(() -> toasts().contains(text), 3000);
     }
 
     static boolean asked(String request) throws Exception {
