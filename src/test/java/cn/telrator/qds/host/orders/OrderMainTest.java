@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.testing.Host;
@@ -15,6 +18,7 @@ import cn.telrator.qds.host.ui.order.fragment.OrderMainFragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.Data;
@@ -109,5 +114,128 @@ public class OrderMainTest {
         assertEquals("/orderHanding", page.getString("routePath"));
         assertEquals("10001", page.getJSONObject("userInfo").getString("userId"));
         assertEquals("MERCHANT_STORE_OWNER", page.getJSONObject("userInfo").getString("mainRoles"));
+    }
+
+    @Test
+    public void withoutAShopTilesAndTasksAskToOpenOne() throws Exception {
+        ordersTab(NORMAL);
+        assertEquals("", badge("待抢单"));
+        tapItem(tab.findViewById(R.id.gv_order), 0);
+        assertNotNull(Host.findText(Host.dialogView(), "还不是商家？"));
+        Host.tap(Host.findText(Host.dialogView(), "取消"));
+        RadioButton task = tab.findViewById(R.id.rb_task);
+        assertFalse(task.isClickable());
+        task.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.idle();
+        assertNotNull(Host.findText(Host.dialogView(), "还不是商家？"));
+        assertFalse(task.isChecked());
+        assertNull(Host.nextStarted(0));
+    }
+
+    @Test
+    public void storeUnderReviewCannotOpenOrders() throws Exception {
+        setStoreStatus("10003", 0);
+        ordersTab(NORMAL);
+        tapItem(tab.findViewById(R.id.gv_order), 1);
+        assertEquals("入驻审核中，暂不能操作", toast());
+        assertNull(Host.nextStarted(0));
+    }
+
+    /** The text of the app's last toast (ToastUtil shows its own view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : text(t.getView(), R.id.tv_deal_message);
+    }
+
+    /** Taps a radio button (its click has no listener of its own: the check change does the work). */
+    void check(int id) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tab.findViewById(id).performClick();
+        Host.idle();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    ListView taskTab() throws Exception {
+        check(R.id.rb_task);
+        ListView list = tab.findViewById(R.id.lv_task);
+        assertTrue(Host.waitFor(() -> list.getChildCount() > 0, 3000));
+        return list;
+    }
+
+    @Test
+    public void taskListPagesSwitchesAndOpensProgress() throws Exception {
+        ordersTab(OWNER);
+        ListView list = taskTab();
+        assertEquals(10, list.getAdapter().getCount());
+        View row = list.getChildAt(0);
+        assertEquals("公司注册", text(row, R.id.tv_name));
+        assertEquals("办理中", text(row, R.id.tv_status));
+        assertEquals("成都蓉新科技有限公司", text(row, R.id.tv_custom_name));
+        assertEquals("合同编号:HT20201001", text(row, R.id.contract_number));
+        assertEquals("0/3", text(row, R.id.tv_success_num));
+        SmartRefreshLayout refresh = tab.findViewById(R.id.swipe_refresh);
+        refresh.autoLoadmore();
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 14, 3000));
+
+        Host.tap(list.getChildAt(0).findViewById(R.id.tv_update_progress));
+        JSONObject page = flutterPage();
+        assertEquals("/taskUpdateProgress", page.getString("routePath"));
+        assertEquals("30001", page.getJSONObject("parameter").getString("orderId"));
+        assertEquals("QDS_SC_ORDER_STATUS_CODE01", page.getJSONObject("parameter").getString("orderStatus"));
+        home.pause().stop();
+        home.restart().resume();
+        Host.waitFor(() -> false, 1000);
+        assertEquals("the list comes back as it was", 14, list.getAdapter().getCount());
+
+        check(R.id.rb_task_yes);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 2, 3000));
+        Host.idle();
+        assertEquals("完结待审核", text(list.getChildAt(0), R.id.tv_status));
+        assertEquals("查看任务", text(list.getChildAt(0), R.id.tv_update_progress));
+        assertEquals("3/3", text(list.getChildAt(0), R.id.tv_success_num));
+        tapItem(list, 0);
+        page = flutterPage();
+        assertEquals("/orderDetailsInProgress", page.getString("routePath"));
+        assertEquals("30013", page.getJSONObject("parameter").getString("orderId"));
+        assertEquals("taskPage", page.getJSONObject("parameter").getString("fromPage"));
+    }
+
+    /** Searches from the task tab on the Flutter search page, which answers through the channel, and comes back. */
+    ListView search(String json) throws Exception {
+        ListView list = taskTab();
+        Host.tap(tab.findViewById(R.id.im_task_search));
+        Intent next = Host.nextStarted(3000);
+        assertEquals("/serachDgg", JSON.parseObject(next.getStringExtra(MyFlutterActivity.ROUTE)).getString("routePath"));
+        home.pause().stop();
+        MyFlutterActivity searchPage = Host.open(next);
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("searchMsg", json);
+        searchPage.getFlutterView().getMethodChannel("dggMerchant.flutter").invokeFromDart("dggBackSearchInfo", args, null);
+        assertTrue(searchPage.isFinishing());
+        StubServer.LOG.clear();
+        home.restart().resume();
+        assertTrue(Host.waitFor(() -> StubServer.LOG.contains(TASKS), 3000));
+        Host.idle();
+        return list;
+    }
+
+    @Test
+    public void searchPageAnswerFiltersTasks() throws Exception {
+        ordersTab(OWNER);
+        ListView list = search("{\"searchName\":\"刘洋\",\"minPrice\":\"300\",\"maxPrice\":\"600\"}");
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("刘洋", text(list.getChildAt(0), R.id.tv_custom_name));
+    }
+
+    @Test
+    public void searchWithoutMatchShowsNoTasks() throws Exception {
+        ordersTab(OWNER);
+        ListView list = search("{\"searchName\":\"刘洋\",\"beginTime\":\"2000-01-01\",\"endTime\":\"2000-12-31\"}");
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.lin_no_data).getVisibility());
+        assertEquals("暂无任务信息", text(tab, R.id.tv_no_data));
     }
 }

@@ -227,13 +227,10 @@ public class OrderMainFragment extends BaseQdsFragment {
                             OrderMainTaskBean netBean = FastJsonUtils.parseObject(json, OrderMainTaskBean.class);
                             if (netBean != null) {
                                 if (netBean.getData() != null && netBean.getData().getRecords() != null && netBean.getData().getRecords().size() > 0) {
-                                    // Page 1 replaces the list. Later pages append to it.
-                                    if (mPageNum == 1) {
-                                        mTaskDataList.clear();
-                                    }
+                                    // A page replaces its own rows and those after it (page 1 the whole list), so
+                                    // reloading the current page on resume adds no duplicates.
+                                    mTaskDataList.subList(Math.min((mPageNum - 1) * mPageSize, mTaskDataList.size()), mTaskDataList.size()).clear();
                                     mTaskDataList.addAll(netBean.getData().getRecords());
-                                    mTaskAdapter.setListData(mTaskDataList);
-                                    mTaskAdapter.notifyDataSetChanged();
                                     // A page shorter than mPageSize is taken as the last one. For
                                     // example, with a size of 10 and 7 records returned, load-more
                                     // is turned off until onRefresh turns it on again.
@@ -241,6 +238,8 @@ public class OrderMainFragment extends BaseQdsFragment {
                                         swipeRefresh.setEnableLoadmore(false);
                                     }
                                 }
+                                mTaskAdapter.setListData(mTaskDataList);
+                                mTaskAdapter.notifyDataSetChanged();
                                 // The empty state follows the accumulated list, not this response.
                                 // An empty later page keeps the earlier rows visible.
                                 if (mTaskDataList.size() < 1) {
