@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,13 @@ public class OrderMainTest {
     static final String TASKS = "POST qdsgssc/api/portal/gssc/gs_template_task/v1/select_task_handler_page.do";
     ActivityController<HomeActivity> home;
     View tab;
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
 
     /** Signs the user in, opens Home and switches to its orders tab. */
     void ordersTab(String phone) throws Exception {

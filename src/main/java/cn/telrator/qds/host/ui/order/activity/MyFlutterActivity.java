@@ -244,9 +244,9 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
             ToastUtil.showToast(this, "打开相册失败，请允许存储和相机权限后再试");
         } else if (requestCode == CallIphoneUtilis.CALL_PHONE_PERMISSION && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             ToastUtil.showToast(this, "拨打电话失败，请允许电话权限后再试");
-        } else {
-            // Any other result, including a grant, reruns the picker with the last requested type.
-            // An empty cameraType opens nothing.
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
+            // A granted picture request reruns the picker with the last requested type (a phone
+            // permission grant opens no picker). An empty cameraType opens nothing.
             if (!TextUtils.isEmpty(cameraType))
                 onClickHead(cameraType);
         }
