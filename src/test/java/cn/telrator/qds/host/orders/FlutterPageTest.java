@@ -21,12 +21,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -188,6 +190,8 @@ public class FlutterPageTest {
 
     @Test
     public void logOutOnThePageAsksToSignInAgain() throws Exception {
+        // EventBus outlives a Robolectric test: screens left registered by earlier tests must not take the event.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         LoginOutHelper.getInstance().setShow(true);
         orders.ordersTab(OrderMainTest.OWNER);
         OrderMainTest.tapItem(orders.tab.findViewById(R.id.gv_order), 0);

@@ -1,6 +1,7 @@
 package cn.telrator.qds.host.orders;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 /** J47 order-status tiles and J48 task list, on the orders tab of Home. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMainTest {
-    static final String OWNER = "13800138000", NORMAL = "13700137000";
+    static final String OWNER = "13800138000", EMPLOYEE = "13900139000", NORMAL = "13700137000";
     static final String TASKS = "POST qdsgssc/api/portal/gssc/gs_template_task/v1/select_task_handler_page.do";
     ActivityController<HomeActivity> home;
     View tab;
@@ -63,13 +64,13 @@ public class OrderMainTest {
         Host.signIn(phone);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         Host.tap(((ViewGroup) home.get().findViewById(R.id.ctl_home)).getChildAt(1));
-        for (android.support.v4.app.Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderMainFragment) {
                 tab = f.getView();
             }
         }
-        assertTrue(Host.waitFor(() -> StubServer.LOG.stream().filter(l -> l.contains("count_grab")).count() > 0
-                && StubServer.LOG.contains(TASKS), 5000));
+        assertTrue(Host.waitFor(() -> StubServer.LOG.stream().anyMatch(l -> l.contains("count_grab"))
+                && StubServer.LOG.stream().anyMatch(l -> l.contains("statistics_order_status")) && StubServer.LOG.contains(TASKS), 5000));
         Host.idle();
     }
 
@@ -84,6 +85,21 @@ public class OrderMainTest {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** Waits until the tiles show these badges (name, badge, name, badge...). */
+    void assertBadges(String... pairs) throws Exception {
+        Host.waitFor(() -> {
+            for (int i = 0; i < pairs.length; i += 2) {
+                if (!pairs[i + 1].equals(badge(pairs[i]))) {
+                    return false;
+                }
+            }
+            return true;
+        }, 3000);
+        for (int i = 0; i < pairs.length; i += 2) {
+            assertEquals(pairs[i], pairs[i + 1], badge(pairs[i]));
+        }
     }
 
     static void tapItem(AdapterView<?> list, int position) throws Exception {
@@ -110,13 +126,7 @@ public class OrderMainTest {
     @Test
     public void tilesShowCountsAndOpenTheirFlutterPages() throws Exception {
         ordersTab(OWNER);
-        assertEquals("2", badge("待抢单"));
-        assertEquals("2", badge("待接收"));
-        assertEquals("16", badge("办理中"));
-        assertEquals("2", badge("已超期"));
-        assertEquals("", badge("已完结"));
-        assertEquals("1", badge("退单审核中"));
-        assertEquals("3", badge("完结待审核"));
+        assertBadges("待抢单", "2", "待接收", "2", "办理中", "16", "已超期", "2", "已完结", "", "退单审核中", "1", "完结待审核", "3");
         tapItem(tab.findViewById(R.id.gv_order), 2);
         JSONObject page = flutterPage();
         assertEquals("/orderHanding", page.getString("routePath"));
@@ -125,9 +135,21 @@ public class OrderMainTest {
     }
 
     @Test
+    public void employeeWithoutAShopOfTheirOwnOpensOrderPages() throws Exception {
+        setStoreStatus("10002", -1);
+        ordersTab(EMPLOYEE);
+        assertBadges("待抢单", "2", "待接收", "", "办理中", "3", "完结待审核", "1");
+        tapItem(tab.findViewById(R.id.gv_order), 0);
+        JSONObject page = flutterPage();
+        assertEquals("/grabSingle", page.getString("routePath"));
+        assertEquals("MERCHANT_EMPLOYEE", page.getJSONObject("userInfo").getString("subRoles"));
+        assertEquals("", page.getJSONObject("userInfo").getString("mainRoles"));
+    }
+
+    @Test
     public void withoutAShopTilesAndTasksAskToOpenOne() throws Exception {
         ordersTab(NORMAL);
-        assertEquals("", badge("待抢单"));
+        assertBadges("待抢单", "", "办理中", "");
         tapItem(tab.findViewById(R.id.gv_order), 0);
         assertNotNull(Host.findText(Host.dialogView(), "还不是商家？"));
         Host.tap(Host.findText(Host.dialogView(), "取消"));

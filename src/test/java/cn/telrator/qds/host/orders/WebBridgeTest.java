@@ -12,11 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.StubServer;
 
@@ -30,13 +32,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebBridgeTest {
     static final String VERSION = "/qdsoperate/api/white/operate/version/app_version_record/v1/get_app_version_info.do";
     static final String TASKS = "/qdsgssc/api/portal/gssc/gs_template_task/v1/select_task_handler_page.do";
+    ActivityController<BalanceActivity> balance;
     SingleWebActivity web;
     BridgeWebView view;
+
+    @After
+    public void tearDown() {
+        if (balance != null) {
+            balance.pause().stop().destroy();
+        }
+    }
 
     /** The balance screen's "明细" opens its H5 page; the page finishes loading. */
     void open() throws Exception {
         Host.signIn(OrderMainTest.OWNER);
-        Host.tap(Robolectric.buildActivity(BalanceActivity.class).setup().get().findViewById(R.id.tv_detail));
+        balance = Robolectric.buildActivity(BalanceActivity.class).setup();
+        Host.tap(balance.get().findViewById(R.id.tv_detail));
         web = Host.open(Host.nextStarted(1000));
         view = web.findViewById(R.id.bridgeView);
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
