@@ -15,6 +15,7 @@ import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.testing.Host;
 import cn.telrator.qds.host.ui.login.LoginActivity;
 import cn.telrator.qds.host.ui.order.activity.MyFlutterActivity;
+import cn.telrator.qds.host.uitls.ChoosePictureUtils;
 import cn.telrator.qds.host.uitls.JumpFlutterPage;
 
 import com.alibaba.fastjson.JSON;
@@ -32,8 +33,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -103,7 +107,7 @@ public class FlutterPageTest {
     }
 
     /** The system's permission screen, which the page opened, answers it. */
-    void answerPermissions(boolean grant) throws Exception {
+    List<String> answerPermissions(boolean grant) throws Exception {
         Intent ask = shadowOf(page).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         String[] names = ask.getStringArrayExtra(NAMES);
@@ -111,10 +115,11 @@ public class FlutterPageTest {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         } else {
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         shadowOf(page).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(NAMES, names).putExtra(RESULTS, results));
         Host.idle();
+        return Arrays.asList(names);
     }
 
     /** Writes a photo-sized JPEG (well above Luban's 80 KB floor). */
@@ -144,12 +149,12 @@ public class FlutterPageTest {
         assertEquals("安卓回复格式待写", call("AlertMessage").value);
 
         Reply photo = call("dggGetCamera", "type", "0");
-        answerPermissions(true);
+        assertTrue(answerPermissions(true).contains(Manifest.permission.CAMERA));
         Intent camera = shadowOf(page).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writePicture(page.getContentResolver().openOutputStream(output));
-        long taken = new File(cn.telrator.qds.host.uitls.ChoosePictureUtils.mCameraImagePath).length();
+        long taken = new File(ChoosePictureUtils.mCameraImagePath).length();
         assertTrue(taken > 80 * 1024);
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
         Host.idle();
@@ -160,7 +165,7 @@ public class FlutterPageTest {
         call("callIphone", "iphoneNumber", "13900139000");
         assertNotNull(Host.findText(Host.dialogView(), "13900139000"));
         tapCall();
-        answerPermissions(true);
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), answerPermissions(true));
         assertNull("no picker after the phone permission", shadowOf(page).getNextStartedActivity());
         call("callIphone", "iphoneNumber", "13900139000");
         tapCall();
@@ -174,7 +179,7 @@ public class FlutterPageTest {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File picture = new File(dir, "licence.jpg");
-        writePicture(new java.io.FileOutputStream(picture));
+        writePicture(new FileOutputStream(picture));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PICTURE);
         open("/orderUpdateProgress");
         Reply pick = call("dggGetCamera", "type", "1");

@@ -216,8 +216,7 @@ public class OrderMainTest {
         assertEquals("30001", page.getJSONObject("parameter").getString("orderId"));
         assertEquals("QDS_SC_ORDER_STATUS_CODE01", page.getJSONObject("parameter").getString("orderStatus"));
         home.pause().stop();
-        home.restart().resume();
-        Host.waitFor(() -> false, 1000);
+        backHome();
         assertEquals("the list comes back as it was", 14, list.getAdapter().getCount());
 
         check(R.id.rb_task_yes);
@@ -245,11 +244,16 @@ public class OrderMainTest {
         args.put("searchMsg", json);
         searchPage.getFlutterView().getMethodChannel("dggMerchant.flutter").invokeFromDart("dggBackSearchInfo", args, null);
         assertTrue(searchPage.isFinishing());
+        backHome();
+        return list;
+    }
+
+    /** Home comes back to the front when the page above it closes; the orders tab reloads. */
+    void backHome() throws Exception {
         StubServer.LOG.clear();
         home.restart().resume();
         assertTrue(Host.waitFor(() -> StubServer.LOG.contains(TASKS), 3000));
         Host.idle();
-        return list;
     }
 
     @Test
