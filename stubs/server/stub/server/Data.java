@@ -69,6 +69,7 @@ public class Data {
         user("10001", "13800138000", "a123456", "张伟", "MERCHANT_STORE_OWNER", 1, 1, "20001", "1", "510104198703152316", "2019-03-12 10:24:31");
         user("10002", "13900139000", "b123456", "李娜", "MERCHANT_EMPLOYEE", 1, 1, "20001", "2", "510107199210084523", "2019-05-20 16:02:11");
         user("10003", "13700137000", "c123456", "王芳", "MERCHANT_NORMAL_USER", 0, -1, "", "2", "", "2020-01-08 09:45:50");
+        user("10004", "13300133000", "d123456", "陈刚", "MERCHANT_NORMAL_USER", 1, 2, "", "1", "510105199001011234", "2020-06-18 14:20:00");
         users.get("10001").wechatOpenId = "oWx3k0Zt8pQd2LwN7xv1rCq5sYbA";
         store("20001", "伟业财税服务中心", "10001", 1, 1, Arrays.asList("公司注册", "代理记账", "商标注册"), Arrays.asList("510100", "510700"));
         store("20002", "锦城知识产权事务所", "10001", 1, 0, Arrays.asList("商标注册"), Arrays.asList("510100"));
@@ -81,11 +82,11 @@ public class Data {
         version.versionSn = "1.1.1";
         version.isForceUpdate = 0;
         version.downloadUrl = StubServer.get().url() + "/files/app/qds-host.apk";
+        StoreRoutes.seed();     // the catalogue and cities, before the orders that use them
+        OrderRoutes.seed();
         HomeRoutes.seed();
         MyRoutes.seed();
-        StoreRoutes.seed();
         WalletRoutes.seed();
-        OrderRoutes.seed();
         FileRoutes.seed();
     }
 

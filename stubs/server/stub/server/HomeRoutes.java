@@ -17,14 +17,15 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 /**
- * Home page: banners and icons, data broadcast, orders to grab and platform orders, honour roll, message centre,
- * store invitations (StoreUser.status 2 invited, 1 joined, 4 declined), name check and download records.
+ * Home page: banners and icons, data broadcast, the platform's orders to grab (products from StoreRoutes' catalogue,
+ * cities from its company cities; a grabbed order becomes the store's order in OrderRoutes), honour roll, message
+ * centre, store invitations (StoreUser.status 2 invited, 1 joined, 4 declined).
  */
 class HomeRoutes {
 
-    /** A platform order: grabStoreId is null while it waits to be grabbed (待分配); gsStatus is then the store's order status. */
+    /** A platform order of a business product (StoreRoutes.yts) in a company city (code); grabStoreId is null while it waits (待分配). */
     static class ScOrder {
-        String id, productCode, productNames, city, contractNo, grabStoreId, gsStatus;
+        String id, productCode, productNames, area, contractNo, grabStoreId;
         double commission;
         long splitTime, grabTime;
     }
@@ -41,20 +42,11 @@ class HomeRoutes {
         int received, finished;
     }
 
-    static final String WAIT = "QDS_SC_ORDER_STATUS_CODE07", DOING = "QDS_SC_ORDER_STATUS_CODE01", OVERDUE = "QDS_SC_ORDER_OVERDUE";
-    /** Product code -> name (products of business BUS_YT_CY). */
-    static final Map<String, String> products = new LinkedHashMap<>();
-    /** Category name -> its product codes. */
-    static final Map<String, List<String>> categories = new LinkedHashMap<>();
-    /** City name -> code. */
-    static final Map<String, String> cities = new LinkedHashMap<>();
     static final List<ScOrder> orders = new ArrayList<>();
     static final List<Msg> messages = new ArrayList<>();
     static final List<Rank> ranks = new ArrayList<>();
     /** Advert position -> adverts {imgUrl, targetUrl}; icon module -> icons {filePath, iconName, otherParams}. */
     static final Map<String, List<Map<String, Object>>> adverts = new LinkedHashMap<>(), icons = new LinkedHashMap<>();
-    /** userId -> downloadable files {fileUrl, fileName, businessNo, downloadTimeStamp}. */
-    static final Map<String, List<Map<String, Object>>> annexes = new LinkedHashMap<>();
 
     static void register(StubServer s) {
         s.get("qdsoperate/api/white/operate/advertising/v1/get_adv_and_app_icon.do", r -> {
@@ -67,7 +59,7 @@ class HomeRoutes {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> icon : icons.getOrDefault(m, new ArrayList<>())) {
                     Map<String, Object> i = new LinkedHashMap<>(icon);
-                    i.put("unReadCount", unread(String.valueOf(icon.get("otherParams")), r.user == null ? null : r.user.storeId));
+                    i.put("unReadCount", unread(String.valueOf(icon.get("otherParams")), r.user));
                     list.add(i);
                 }
                 appIcons.put(m, list);
@@ -76,7 +68,7 @@ class HomeRoutes {
         });
         s.get("qdsmerchant/api/white/merchant/store_message/v1/get_data_broadcast.do", r -> StubServer.ok(orders.stream()
                 .filter(o -> o.grabStoreId != null).sorted(Comparator.comparingLong((ScOrder o) -> -o.grabTime)).limit(10)
-                .map(o -> "恭喜" + Data.stores.get(o.grabStoreId).name + "抢单成功：" + products.get(o.productCode))
+                .map(o -> "恭喜" + Data.stores.get(o.grabStoreId).name + "抢单成功：" + StoreRoutes.yts.get(o.productCode).name)
                 .collect(Collectors.toList())));
         s.get("qdsmerchant/api/portal/merchant/message_record/v1/get_un_read.do", r -> StubServer.ok(String.valueOf(
                 messages.stream().filter(m -> m.userId.equals(r.user.userId) && !m.read).count())));
@@ -103,18 +95,18 @@ class HomeRoutes {
         s.get("qdsproduction/api/portal/production/sc_order/v1/tree_book_list.do", r -> {
             List<Object> list = new ArrayList<>();
             if ("BUS_YT_CY".equals(r.str("code"))) {
-                products.forEach((code, name) -> list.add(map("name", name, "code", code)));
+                StoreRoutes.yts.values().forEach(y -> list.add(map("name", y.name, "code", y.code)));
             }
             return StubServer.ok(list);
         });
         s.post("qdsproduction/api/portal/production/sc_order/v1/count_waiting_grab.do", r -> Data.stores.containsKey(r.str("storeId"))
-                ? StubServer.ok(count(o -> o.grabStoreId == null)) : StubServer.fail(404, "店铺不存在"));
+                ? StubServer.ok(waiting(r.str("storeId"))) : StubServer.fail(404, "店铺不存在"));
         s.post("qdsproduction/api/portal/production/sc_order/v1/get_grab_order_page.do", r -> {
             String storeId = r.str("storeId"), code = r.str("businessProductCode"), area = r.str("area");
             List<Object> records = new ArrayList<>();
             for (ScOrder o : page(find(o -> (o.grabStoreId == null || o.grabStoreId.equals(storeId))
-                    && empty(code, o.productCode) && empty(area, o.city), Comparator.comparingLong(o -> -o.splitTime)), r, "start", "limit")) {
-                records.add(map("id", o.id, "scOrderId", o.id, "productNames", o.productNames, "area", o.city,
+                    && empty(code, o.productCode) && empty(area, city(o)), Comparator.comparingLong(o -> -o.splitTime)), r, "start", "limit")) {
+                records.add(map("id", o.id, "scOrderId", o.id, "productNames", o.productNames, "area", city(o),
                         "commission", o.commission, "contractNo", o.contractNo, "status", o.grabStoreId == null ? 0 : 1));
             }
             return StubServer.ok(map("systemNow", String.valueOf(System.currentTimeMillis()), "pageInfo", map("records", records)));
@@ -135,9 +127,7 @@ class HomeRoutes {
             if (o.grabStoreId != null) {
                 return StubServer.fail(400, "该订单已被抢");
             }
-            o.grabStoreId = store.storeId;
-            o.gsStatus = WAIT;
-            o.grabTime = System.currentTimeMillis();
+            grab(o, store.storeId, System.currentTimeMillis());
             return StubServer.ok(o.id);
         });
         s.post("qdsproduction/api/portal/production/sc_order/v1/platform_order_page.do", r -> {
@@ -146,8 +136,8 @@ class HomeRoutes {
                     : "4".equals(sort) ? Comparator.comparingDouble(o -> -o.commission)
                     : Comparator.comparing((ScOrder o) -> o.grabStoreId != null).thenComparingLong(o -> -o.splitTime);
             List<Object> records = new ArrayList<>();
-            for (ScOrder o : page(find(o -> empty(code, o.productCode) && empty(city, o.city), by), r, "start", "limit")) {
-                records.add(map("id", o.id, "contractNo", o.contractNo, "commodityName", o.productNames, "region", o.city,
+            for (ScOrder o : page(find(o -> empty(code, o.productCode) && empty(city, city(o)), by), r, "start", "limit")) {
+                records.add(map("id", o.id, "contractNo", o.contractNo, "commodityName", o.productNames, "region", city(o),
                         "splitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.splitTime)),
                         "commission", o.commission, "orderStatus", o.grabStoreId == null ? "待分配" : "已分配"));
             }
@@ -211,80 +201,30 @@ class HomeRoutes {
             reply.put("message", join ? "已加入" + Data.stores.get(rel.storeId).name : "已拒绝邀请");
             return reply;
         });
-        s.get("qdsmerchant/api/portal/merchant/store/v1/is_store_name_repeat.do", r -> {
-            String name = r.str("storeName") == null ? "" : r.str("storeName").trim();
-            if (name.isEmpty()) {
-                return StubServer.fail(400, "店铺名称不能为空");
-            }
-            return Data.stores.values().stream().anyMatch(st -> st.name.equals(name))
-                    ? StubServer.fail(400, "店铺名称已存在") : StubServer.ok("");
-        });
-        s.get("qdsmerchant/api/portal/merchant/user/v1/get_annex_record.do", r -> r.user.userId.equals(r.str("userId"))
-                ? StubServer.ok(page(annexes.getOrDefault(r.user.userId, new ArrayList<>()), r, "pageNO", "pageSize"))
-                : StubServer.fail(403, "无权查看该用户的文件"));
-        // 以下四个接口归别的模块（账户、店铺、订单）；这里是首页测试用的最小版本，登记为前缀，同路径的正式版本优先
-        s.prefix("POST", "qdsmerchant/api/portal/merchant/user/v1/query_user_data.do", r -> {
-            Data.User u = Data.users.get(r.str("userId"));
-            return u == null ? StubServer.fail(404, "用户不存在") : StubServer.ok(map("userId", u.userId, "certificationStatus",
-                    u.certificationStatus, "loginName", u.loginName, "phone", u.phone, "registerTime", u.registerTime, "roles", u.roles,
-                    "sex", u.sex, "storeId", u.storeId, "userName", u.userName, "avatarUrl", u.avatarUrl, "storeStatus", u.storeStatus));
-        });
-        s.prefix("GET", "qdsmerchant/api/white/merchant/city/v1/get_company_city.do", r -> {
-            List<Object> list = new ArrayList<>();
-            cities.forEach((name, code) -> list.add(map("name", name, "code", code)));
-            return StubServer.ok(list);
-        });
-        s.prefix("GET", "qdsmerchant/api/white/merchant/product/v1/get_yt_info.do", r -> {
-            List<Object> list = new ArrayList<>();
-            categories.forEach((name, codes) -> list.add(map("name", name, "ytList", codes.stream()
-                    .map(c -> map("name", products.get(c), "code", c, "pcode", "BUS_YT_CY", "pname", name)).collect(Collectors.toList()))));
-            return StubServer.ok(list);
-        });
-        s.prefix("POST", "qdsgssc/api/portal/gssc/gs_order/v1/statistics_order_status.do", r -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            for (String st : Arrays.asList(DOING, "QDS_SC_ORDER_STATUS_CODE02", "QDS_SC_ORDER_STATUS_CODE03", WAIT, OVERDUE)) {
-                data.put(st, count(r.user.storeId, st));
-            }
-            return StubServer.ok(data);
-        });
     }
 
     /** Seeds this module's data (called by Data.seed). */
     static void seed() {
-        for (Map<?, ?> m : Arrays.asList(products, categories, cities, adverts, icons, annexes)) {
-            m.clear();
-        }
+        adverts.clear();
+        icons.clear();
         orders.clear();
         messages.clear();
         ranks.clear();
-        String[][] p = {{"BUS_YT_CY_GSZC", "公司注册"}, {"BUS_YT_CY_DLJZ", "代理记账"}, {"BUS_YT_CY_GSBG", "公司变更"},
-                {"BUS_YT_CY_SBZC", "商标注册"}, {"BUS_YT_CY_ZLSQ", "专利申请"}};
-        for (String[] x : p) {
-            products.put(x[0], x[1]);
-        }
-        categories.put("工商财税", Arrays.asList(p[0][0], p[1][0], p[2][0]));
-        categories.put("知识产权", Arrays.asList(p[3][0], p[4][0]));
-        cities.put("成都市", "510100");
-        cities.put("绵阳市", "510700");
-        cities.put("重庆市", "500100");
-        cities.put("西安市", "610100");
+        String[] p = {"GSFW01", "CSFW01", "GSFW02", "ZSCQ01", "ZSCQ02"}, cities = {"510100", "510700", "500100"};
         long now = System.currentTimeMillis();
-        String[] orderCities = {"成都市", "绵阳市", "重庆市"};
         for (int i = 0; i < 30; i++) {
             ScOrder o = new ScOrder();
             o.id = "SC" + (880100 + i);
-            o.productCode = p[i % 5][0];
-            o.productNames = p[i % 5][1] + "+1" + (i % 7 == 0 ? "," + p[(i + 1) % 5][1] + "+1" : "");
-            o.city = orderCities[i % 3];
+            o.productCode = p[i % 5];
+            o.productNames = StoreRoutes.yts.get(p[i % 5]).name + "+1" + (i % 7 == 0 ? "," + StoreRoutes.yts.get(p[(i + 1) % 5]).name + "+1" : "");
+            o.area = cities[i % 3];
             o.contractNo = "HT2024" + (5000 + i);
             o.commission = 200 + i * 53 % 700 + (i % 4) * 0.5;
             o.splitTime = now - i * 3600_000L;
-            if (i >= 25) {      // 已被本店抢到的订单：待接收、办理中、已超期
-                o.grabStoreId = "20001";
-                o.gsStatus = i < 27 ? WAIT : i == 28 ? OVERDUE : DOING;
-                o.grabTime = o.splitTime + 600_000L;
-            }
             orders.add(o);
+            if (i >= 25) {      // 本店今天抢到的订单（在 OrderRoutes 中待接收）
+                grab(o, "20001", StoreRoutes.since("0") + (29 - i) * 60_000L);
+            }
         }
         String url = StubServer.get().url() + "/files/home/";
         advert("HOME_ADV", url + "banner1.png", StubServer.get().url() + "/html/merchant/index.html#pages/homePage/banner/settleIn", 0x10BBB8);
@@ -314,7 +254,7 @@ class HomeRoutes {
         for (int i = 0; i < 24; i++) {
             ScOrder o = orders.get(i);
             Msg m = message("10001", "QDS_MSG_TYPE_ORDER", orderEvents[i % 12][0], orderEvents[i % 12][1],
-                    "合同编号" + o.contractNo + "，" + products.get(o.productCode) + "（" + o.city + "）", now - i * 7200_000L, i >= 3);
+                    "合同编号" + o.contractNo + "，" + StoreRoutes.yts.get(o.productCode).name + "（" + city(o) + "）", now - i * 7200_000L, i >= 3);
             m.ext.put("scOrderId", o.id);
             m.ext.put("taskId", "T" + (770100 + i));
             m.ext.put("storeId", "20001");
@@ -326,8 +266,6 @@ class HomeRoutes {
         Data.StoreUser invite = Data.relate("20002", "10003", "MERCHANT_EMPLOYEE");
         invite.status = 2;
         invite(invite, now - 1800_000L);
-        annex("10001", "营业执照副本.png", "BN20240501", now - 86400_000L, 0x4A90E2);
-        annex("10001", "代理记账合同.pdf", "BN20240502", now - 3 * 86400_000L, 0);
     }
 
     /** Sends the invited user of a relation in status 2 the invitation message (MSG_EVENT_1) the app opens J28 from. */
@@ -341,7 +279,25 @@ class HomeRoutes {
 
     /** The id the app sends back for a store-user relation. */
     static String relateId(Data.StoreUser su) {
-        return "R" + su.storeId + su.userId;
+        return su.storeId + "-" + su.userId;
+    }
+
+    /** The store grabs the order at this time: it becomes the store's order, waiting to be received (OrderRoutes). */
+    static void grab(ScOrder o, String storeId, long time) {
+        o.grabStoreId = storeId;
+        o.grabTime = time;
+        OrderRoutes.receive(o, time);
+    }
+
+    /** The orders waiting to be grabbed that the store can take: of a business it offers, in a city it serves. */
+    static int waiting(String storeId) {
+        Data.Store st = Data.stores.get(storeId);
+        return st == null ? 0 : count(o -> o.grabStoreId == null && st.products.contains(StoreRoutes.yts.get(o.productCode).name)
+                && st.areas.contains(o.area));
+    }
+
+    static String city(ScOrder o) {
+        return StoreRoutes.regions.get(o.area)[0];
     }
 
     private static Msg message(String userId, String type, String eventCode, String title, String content, long time, boolean read) {
@@ -384,13 +340,6 @@ class HomeRoutes {
                 "iconName", name, "otherParams", StubServer.GSON.toJson(map("action_android", action))));
     }
 
-    private static void annex(String userId, String fileName, String businessNo, long time, int rgb) {
-        String path = "files/annex/" + businessNo + fileName.substring(fileName.lastIndexOf('.'));
-        Data.files.put(path, rgb != 0 ? png(rgb, 200, 120) : "%PDF-1.4\n%%EOF\n".getBytes());
-        annexes.computeIfAbsent(userId, k -> new ArrayList<>()).add(map("fileUrl", StubServer.get().url() + "/" + path,
-                "fileName", fileName, "businessNo", businessNo, "downloadTimeStamp", String.valueOf(time)));
-    }
-
     private static byte[] png(int rgb, int w, int h) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
@@ -415,16 +364,12 @@ class HomeRoutes {
         return list;
     }
 
-    /** Orders of this store in this status. */
-    private static int count(String storeId, String status) {
-        return count(o -> o.grabStoreId != null && o.grabStoreId.equals(storeId) && status.equals(o.gsStatus));
-    }
-
-    /** An icon's unread count: the orders its page lists for the user's store (grab and platform icons: orders to grab). */
-    private static int unread(String otherParams, String storeId) {
-        return otherParams.contains("/grabSingle") || otherParams.contains("PlatformOrder") ? count(o -> o.grabStoreId == null)
-                : otherParams.contains("/waitRecive") ? count(storeId, WAIT) : otherParams.contains("/orderHanding") ? count(storeId, DOING)
-                : otherParams.contains("/orderOverTime") ? count(storeId, OVERDUE) : 0;
+    /** An icon's unread count, as the badges count: orders to grab for the user's store; the user's orders to receive, in progress, overdue. */
+    private static int unread(String otherParams, Data.User u) {
+        String status = otherParams.contains("/waitRecive") ? "QDS_SC_ORDER_STATUS_CODE07" : otherParams.contains("/orderHanding")
+                ? "QDS_SC_ORDER_STATUS_CODE01" : otherParams.contains("/orderOverTime") ? "QDS_SC_ORDER_OVERDUE" : null;
+        return u == null ? 0 : otherParams.contains("/grabSingle") || otherParams.contains("PlatformOrder") ? waiting(u.storeId)
+                : status != null ? (Integer) OrderRoutes.counts(u).get(status) : 0;
     }
 
     private static int count(Predicate<ScOrder> filter) {

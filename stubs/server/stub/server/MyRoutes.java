@@ -1,12 +1,10 @@
 package stub.server;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-/** My pages: account settings (phone, passwords, WeChat/Alipay binding, real name, log out) and staff lookups. */
+/** My pages: account settings (phone, passwords, WeChat/Alipay binding, real name, log out). */
 class MyRoutes {
     static final String MY = "qdsmerchant/api/portal/merchant/";
     static final String AUTH = "qdsmerchant/api/white/authfund/v1/";
@@ -197,61 +195,11 @@ class MyRoutes {
             data.put("certificationStatus", 1);
             return StubServer.ok(data);
         });
-        s.post(MY + "usershoprelate/v1/get_store_user.do", r -> {
-            if (!owns(r)) {
-                return StubServer.fail(403, "无权查看该门店员工");
-            }
-            String key = r.str("userOrPhone") == null ? "" : r.str("userOrPhone").trim();
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Data.StoreUser su : Data.storeUsers) {
-                Data.User u = Data.users.get(su.userId);
-                if (su.storeId.equals(r.str("storeId")) && "MERCHANT_EMPLOYEE".equals(su.role)
-                        && (u.userName.contains(key) || u.phone.contains(key))) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("photoUrl", u.avatarUrl);
-                    m.put("userName", u.userName);
-                    m.put("phone", u.phone);
-                    m.put("currentStatus", "EMPLOYEE_STATUS_" + su.status);
-                    m.put("userId", u.userId);
-                    m.put("relateId", su.storeId + "-" + su.userId);
-                    list.add(m);
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list);
-            return StubServer.ok(data);
-        });
-        s.post(MY + "usershoprelate/v1/get_store_adduser.do", r -> {
-            if (!owns(r)) {
-                return StubServer.fail(403, "无权添加该门店员工");
-            }
-            Data.User u = Data.userByPhone(String.valueOf(r.str("phone")));
-            if (u == null) {
-                return StubServer.fail(7116, "该用户未注册");
-            }
-            for (Data.StoreUser su : Data.storeUsers) {
-                if (su.storeId.equals(r.str("storeId")) && su.userId.equals(u.userId)) {
-                    return StubServer.fail(7117, "该用户已是本店人员");
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("phone", u.phone);
-            data.put("realName", u.userName);
-            data.put("certificationStatus", String.valueOf(u.certificationStatus));
-            data.put("employeeId", u.userId);
-            return StubServer.ok(data);
-        });
     }
 
     /** The signed-in user, when userId names them; else null. */
     static Data.User me(Request r) {
         return r.user != null && r.user.userId.equals(r.str("userId")) ? r.user : null;
-    }
-
-    /** The signed-in user owns the store named by storeId. */
-    static boolean owns(Request r) {
-        Data.Store s = Data.stores.get(r.str("storeId"));
-        return s != null && r.user != null && s.ownerId.equals(r.user.userId);
     }
 
     /** Checks the code and spends it. */

@@ -10,7 +10,10 @@ import java.util.Map;
 
 import com.google.gson.reflect.TypeToken;
 
-/** Stores, products, cities: regions, business types, store products, order figures, staff, downloads (J29-J39). */
+/**
+ * Stores, products, cities: regions, business types (the one catalogue: Home's tabs and orders use it), store products,
+ * store figures (over OrderRoutes' orders), staff, downloads (J29-J39).
+ */
 public class StoreRoutes {
 
     /** A business product (second level of a business type). */
@@ -29,14 +32,6 @@ public class StoreRoutes {
         List<String> areas = new ArrayList<>();
     }
 
-    /** An order a store received; state 0 in progress, 1 finished, 2 sent back. */
-    static class Order {
-        String storeId, userId;
-        double commission;
-        int state, tasks;
-        long time;
-    }
-
     /** A file a user downloaded (download centre). */
     static class Annex {
         String userId, path, fileName, businessNo;
@@ -49,7 +44,6 @@ public class StoreRoutes {
     static final Map<String, Yt> yts = new LinkedHashMap<>();
     static final List<Product> products = new ArrayList<>();
     static final List<Relate> relates = new ArrayList<>();
-    static final List<Order> orders = new ArrayList<>();
     static final List<Annex> annexes = new ArrayList<>();
     static String servicePhone;
     static int nextId;
@@ -145,7 +139,7 @@ public class StoreRoutes {
             }
             int[] n = count(r.str("storeId"), null, from);
             return StubServer.ok(map("orderNum", n[0], "finishOrder", n[1], "backOrderNum", n[2],
-                    "commission", commission(r.str("storeId"), from), "orderOverdueNum", 0));
+                    "commission", commission(r.str("storeId"), from), "orderOverdueNum", n[4]));
         });
         s.post(store + "count_employee_store_data.do", r -> {
             long from = since(r.str("timeType"));
@@ -308,7 +302,7 @@ public class StoreRoutes {
             return no != null ? no : message(StubServer.ok(map("storeId", r.str("storeId"))), "已提交平台审核");
         });
         s.get("qdsmerchant/api/portal/merchant/user/v1/get_business_license_file_id.do", r ->
-                r.user.userId.equals(r.str("userId")) ? StubServer.ok("annex/license/" + r.user.userId + ".jpg")
+                r.user.userId.equals(r.str("userId")) ? StubServer.ok(FileRoutes.fileId(r.user.userId, "license"))
                         : StubServer.fail(403, "无权查看"));
 
         s.post(staff + "get_store_user.do", r -> {
@@ -320,10 +314,10 @@ public class StoreRoutes {
             List<Object> list = new ArrayList<>();
             for (Data.StoreUser su : Data.storeUsers) {
                 Data.User u = Data.users.get(su.userId);
-                if (su.storeId.equals(r.str("storeId")) && !"MERCHANT_STORE_OWNER".equals(su.role)
+                if (su.storeId.equals(r.str("storeId")) && !"MERCHANT_STORE_OWNER".equals(su.role) && su.status != 4
                         && (u.phone.contains(key) || u.userName.contains(key))) {
                     int[] n = count(su.storeId, su.userId, 0);
-                    list.add(map("userId", u.userId, "relateId", su.storeId + "-" + su.userId, "userName", u.userName,
+                    list.add(map("userId", u.userId, "relateId", HomeRoutes.relateId(su), "userName", u.userName,
                             "phone", u.phone, "photoUrl", u.avatarUrl, "currentStatus", "EMPLOYEE_STATUS_" + su.status,
                             "finishRate", n[0] == 0 ? 0 : (double) n[1] / n[0]));
                 }
@@ -351,13 +345,19 @@ public class StoreRoutes {
             if (u == null) {
                 return StubServer.fail(400, "用户不存在");
             }
+            Data.StoreUser rel = null;
             for (Data.StoreUser su : Data.storeUsers) {
                 if (su.storeId.equals(r.str("storeId")) && su.userId.equals(u.userId)) {
-                    return StubServer.fail(400, su.status == 1 ? "该用户已是店铺成员" : "已邀请该用户，等待对方同意");
+                    rel = su;
                 }
             }
-            Data.relate(r.str("storeId"), u.userId, "MERCHANT_EMPLOYEE").status = 2;
-            return StubServer.ok(map("relateId", r.str("storeId") + "-" + u.userId));
+            if (rel != null && rel.status != 4) {       // 拒绝过的可以再邀请
+                return StubServer.fail(400, rel.status == 1 ? "该用户已是店铺成员" : "已邀请该用户，等待对方同意");
+            }
+            rel = rel != null ? rel : Data.relate(r.str("storeId"), u.userId, "MERCHANT_EMPLOYEE");
+            rel.status = 2;
+            HomeRoutes.invite(rel, System.currentTimeMillis());
+            return StubServer.ok(map("relateId", HomeRoutes.relateId(rel)));
         });
 
         s.get("qdsmerchant/api/portal/merchant/user/v1/get_annex_record.do", r -> {
@@ -382,7 +382,6 @@ public class StoreRoutes {
         yts.clear();
         products.clear();
         relates.clear();
-        orders.clear();
         annexes.clear();
         nextId = 30001;
         servicePhone = "400-962-6688";
@@ -436,15 +435,7 @@ public class StoreRoutes {
                 }
             }
         }
-        Data.user("10004", "13600136000", "d123456", "陈刚", "MERCHANT_NORMAL_USER", 1, 2, "", "1", "510105199001011234", "2020-06-18 14:20:00");
-        long now = System.currentTimeMillis(), old = now - 400L * 24 * 3600 * 1000;
-        order("20001", "10001", 300, 1, 2, now);
-        order("20001", "10002", 180, 0, 3, now);
-        order("20001", "10002", 200, 1, 1, old);
-        order("20001", "10001", 150, 1, 2, old);
-        order("20001", "10001", 120, 2, 1, old);
-        order("20002", "10001", 260, 1, 1, now);
-        order("20002", "10001", 90, 1, 1, old);
+        long now = System.currentTimeMillis();
         annex("10001", "files/annex/contract-QDS2020031500012.pdf", "服务合同.pdf", "QDS2020031500012", now - 3600 * 1000,
                 ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
                         + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"));
@@ -470,17 +461,6 @@ public class StoreRoutes {
         synchronized (Data.class) {
             Data.stores.get(storeId).status = status;
         }
-    }
-
-    private static void order(String storeId, String userId, double commission, int state, int tasks, long time) {
-        Order o = new Order();
-        o.storeId = storeId;
-        o.userId = userId;
-        o.commission = commission;
-        o.state = state;
-        o.tasks = tasks;
-        o.time = time;
-        orders.add(o);
     }
 
     private static void annex(String userId, String path, String fileName, String businessNo, long time, String content) {
@@ -511,24 +491,29 @@ public class StoreRoutes {
         return c.getTimeInMillis();
     }
 
-    /** {orders, finished, sent back, tasks} of a store (of one handler when userId is set) since from. */
+    /**
+     * {orders, finished (完结待审核), sent back (退单审核中), tasks, overdue} of a store's orders (OrderRoutes; those
+     * of one handler when userId is set) received since from.
+     */
     static int[] count(String storeId, String userId, long from) {
-        int[] n = new int[4];
-        for (Order o : orders) {
-            if (o.storeId.equals(storeId) && (userId == null || userId.equals(o.userId)) && o.time >= from) {
+        int[] n = new int[5];
+        for (OrderRoutes.Order o : OrderRoutes.orders) {
+            if (o.storeId.equals(storeId) && (userId == null || userId.equals(o.handlerId)) && o.received >= from) {
                 n[0]++;
-                n[1] += o.state == 1 ? 1 : 0;
-                n[2] += o.state == 2 ? 1 : 0;
-                n[3] += o.tasks;
+                n[1] += o.status.endsWith("CODE03") ? 1 : 0;
+                n[2] += o.status.endsWith("CODE02") ? 1 : 0;
+                n[3] += o.allTask;
+                n[4] += OrderRoutes.overdue(o) ? 1 : 0;
             }
         }
         return n;
     }
 
+    /** The commission of the store's finished orders received since from. */
     static double commission(String storeId, long from) {
         double sum = 0;
-        for (Order o : orders) {
-            if (o.storeId.equals(storeId) && o.state == 1 && o.time >= from) {
+        for (OrderRoutes.Order o : OrderRoutes.orders) {
+            if (o.storeId.equals(storeId) && o.status.endsWith("CODE03") && o.received >= from) {
                 sum += o.commission;
             }
         }

@@ -230,12 +230,7 @@ public class WalletRoutes {
     /** The account of the store named by storeId if the signed-in user works there, else null. */
     private static Account account(Request r) {
         String id = r.str("storeId");
-        for (Data.StoreUser su : Data.storeUsers) {
-            if (su.storeId.equals(id) && su.userId.equals(r.user.userId) && su.status == 1) {
-                return accounts.computeIfAbsent(id, k -> new Account());
-            }
-        }
-        return null;
+        return StoreRoutes.role(id, r.user.userId) == null ? null : accounts.computeIfAbsent(id, k -> new Account());
     }
 
     private static Map<String, Object> noStore() {

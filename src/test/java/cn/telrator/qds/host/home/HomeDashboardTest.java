@@ -41,7 +41,7 @@ public class HomeDashboardTest {
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.llShapes)).getChildCount());
         RecyclerView top = home.findViewById(R.id.rv_business_slide_top);
         assertEquals(Arrays.asList("接单", "抢单", "更新订单", "超期订单"), Screens.texts(top, R.id.tv_business));
-        assertEquals(Arrays.asList("2", "25", "2", "1"), Screens.texts(top, R.id.tv_unread_count));
+        assertEquals(Arrays.asList("7", "10", "16", "3"), Screens.texts(top, R.id.tv_unread_count));
         assertEquals(Arrays.asList("店铺数据", "荣誉榜", "平台订单", "商家动态"),
                 Screens.texts(home.findViewById(R.id.rv_business_slide_center), R.id.tv_order_broadcast));
         assertEquals("恭喜伟业财税服务中心抢单成功：公司注册", marquee(home));
@@ -49,10 +49,10 @@ public class HomeDashboardTest {
 
         RecyclerView list = Screens.page(home, R.id.vp_home).findViewById(R.id.rv_formats);
         Host.tap(Screens.row(list, 1).findViewById(R.id.tv_state));
-        Screens.asked("save_grab_store.do");
+        Host.asked("save_grab_store.do");
         Host.tap(Screens.find(Host.dialogView(), "知道了"));
         ((MyRefreshLayout) home.findViewById(R.id.mrl_home)).autoRefresh();
-        assertTrue(Host.waitFor(() -> Screens.texts(top, R.id.tv_unread_count).equals(Arrays.asList("3", "24", "2", "1")), 5000));
+        assertTrue(Host.waitFor(() -> Screens.texts(top, R.id.tv_unread_count).equals(Arrays.asList("8", "9", "16", "3")), 5000));
         assertEquals("恭喜伟业财税服务中心抢单成功：代理记账", marquee(home));
         Host.tap(home.findViewById(R.id.rl_message));
         assertEquals(View.GONE, home.findViewById(R.id.iv_read_dot).getVisibility());
@@ -64,7 +64,7 @@ public class HomeDashboardTest {
         HomeActivity home = Screens.home("13900139000");
         RecyclerView top = home.findViewById(R.id.rv_business_slide_top);
         assertEquals(Arrays.asList("接单", "更新订单", "超期订单"), Screens.texts(top, R.id.tv_business));
-        assertEquals(Arrays.asList("2", "2", "1"), Screens.texts(top, R.id.tv_unread_count));
+        assertEquals(Arrays.asList("", "3", "1"), Screens.texts(top, R.id.tv_unread_count));
         assertEquals(View.GONE, home.findViewById(R.id.iv_read_dot).getVisibility());
     }
 

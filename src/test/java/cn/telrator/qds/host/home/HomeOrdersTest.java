@@ -47,13 +47,13 @@ public class HomeOrdersTest {
         assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), city) != null, 3000));
         Host.tap(Host.findText(Host.dialogView(), city));
         Host.tap(Screens.find(Host.dialogView(), "确定"));
-        Screens.asked("get_grab_order_page.do");
+        Host.asked("get_grab_order_page.do");
     }
 
     @Test
     public void browseFilterPageGrabAndOpenOrders() throws Exception {
         HomeActivity home = Screens.home("13800138000");
-        assertEquals(6, tabs(home).getChildCount());
+        assertEquals(9, tabs(home).getChildCount());
         Screens.find(tabs(home), "精选");
         RecyclerView list = list(home);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -61,40 +61,40 @@ public class HomeOrdersTest {
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 30, 3000));
 
         View row = Screens.row(list, 0);
-        assertEquals("公司注册,代理记账", Screens.text(row, R.id.tv_formats_name));
+        assertEquals("公司注册,代理记账", Host.text(row, R.id.tv_formats_name));
         Host.tap(row.findViewById(R.id.tv_state));
-        Screens.asked("save_grab_store.do");
+        Host.asked("save_grab_store.do");
         Host.tap(Screens.find(Host.dialogView(), "知道了"));
-        assertEquals("已抢单", Screens.text(Screens.row(list, 0), R.id.tv_state));
+        assertEquals("已抢单", Host.text(Screens.row(list, 0), R.id.tv_state));
         Host.tap(Screens.row(list, 0).findViewById(R.id.ll_formats));
         JSONObject detail = Screens.flutter(Host.nextStarted(1000));
         assertEquals("/orderDetail", detail.getString("routePath"));
         assertEquals("SC880100", detail.getJSONObject("parameter").getString("orderId"));
         assertEquals("1", detail.getJSONObject("parameter").getString("userType"));
 
-        Host.tap(tabs(home).getChildAt(4));
+        Host.tap(Screens.find(tabs(home), "商标注册"));
         assertTrue(Host.waitFor(() -> Screens.texts(list(home), R.id.tv_formats_name).contains("商标注册"), 3000));
         assertEquals(Collections.singleton("商标注册"), new java.util.HashSet<>(Screens.texts(list(home), R.id.tv_formats_name)));
 
         city(home, "绵阳市");
-        assertEquals("绵阳市", Screens.text(home.findViewById(R.id.ll_toolbar), R.id.tv_address));
+        assertEquals("绵阳市", Host.text(home.findViewById(R.id.ll_toolbar), R.id.tv_address));
         assertTrue(Host.waitFor(() -> Screens.texts(list(home), R.id.tv_site).equals(Arrays.asList("绵阳市", "绵阳市")), 3000));
         assertEquals(Arrays.asList("抢单", "已抢单"), Screens.texts(list(home), R.id.tv_state));
 
         Host.tap(home.findViewById(R.id.tv_filtrate));
-        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "代理记账") != null, 3000));
-        Host.tap((View) Host.findText(Host.dialogView(), "代理记账").getParent());
-        assertEquals(View.VISIBLE, ((View) Host.findText(Host.dialogView(), "代理记账").getParent()).findViewById(R.id.iv_products).getVisibility());
+        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "公司变更") != null, 3000));
+        Host.tap((View) Host.findText(Host.dialogView(), "公司变更").getParent());
+        assertEquals(View.VISIBLE, ((View) Host.findText(Host.dialogView(), "公司变更").getParent()).findViewById(R.id.iv_products).getVisibility());
         Host.tap(Screens.find(Host.dialogView(), "确定"));
         assertEquals(2, tabs(home).getChildCount());
-        Screens.find(tabs(home), "代理记账");
+        Screens.find(tabs(home), "公司变更");
     }
 
     @Test
     public void employeeCannotGrab() throws Exception {
         HomeActivity home = Screens.home("13900139000");
         Host.tap(Screens.row(list(home), 0).findViewById(R.id.tv_state));
-        assertEquals("已入驻成功", Screens.toast());
+        assertEquals("已入驻成功", Host.toast());
         assertFalse(StubServer.LOG.stream().anyMatch(l -> l.endsWith("save_grab_store.do")));
     }
 
@@ -105,15 +105,15 @@ public class HomeOrdersTest {
         Host.tap(Screens.find(Host.dialogView(), "知道了"));
         Host.tap(tabs(home).getChildAt(1));
         View row = Screens.row(list(home), 0);
-        assertEquals("抢单", Screens.text(row, R.id.tv_state));
+        assertEquals("抢单", Host.text(row, R.id.tv_state));
         Host.tap(row.findViewById(R.id.tv_state));
-        assertEquals("该订单已被抢", Screens.toast());
+        assertEquals("该订单已被抢", Host.toast());
     }
 
     @Test
     public void cityWithoutOrdersShowsNone() throws Exception {
         HomeActivity home = Screens.home("13800138000");
-        city(home, "西安市");
+        city(home, "北京市");
         assertTrue(Host.waitFor(() -> Host.findText(Screens.page(home, R.id.vp_home), "暂无订单信息") != null, 3000));
     }
 }

@@ -49,7 +49,7 @@ public class HomeShellTest {
 
         Host.tap(tabs.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
-        Screens.asked("query_user_data.do");
+        Host.asked("query_user_data.do");
         Host.waitFor(() -> "张伟".equals(userName()), 3000);
         assertEquals("张伟", userName());
         Host.tap(tabs.getChildAt(2));
@@ -58,15 +58,15 @@ public class HomeShellTest {
         stale();
         StubServer.LOG.clear();
         c.pause().resume();
-        Screens.asked("query_user_data.do");
-        Screens.asked("count_waiting_grab.do");
+        Host.asked("query_user_data.do");
+        Host.asked("count_waiting_grab.do");
         Host.waitFor(() -> "张伟".equals(userName()), 3000);
         assertEquals("张伟", userName());
 
         Host.tap(tabs.getChildAt(0));
         assertEquals(0, pager.getCurrentItem());
         home.onBackPressed();
-        assertEquals("再按一次退出应用", Screens.toast());
+        assertEquals("再按一次退出应用", Host.toast());
         home.onBackPressed();
         assertFalse("moved to the background, not closed", home.isFinishing());
     }

@@ -25,7 +25,7 @@ public class HonorListTest {
     private static HonorListActivity open(String phone) throws Exception {
         Host.signIn(phone);
         HonorListActivity a = Robolectric.buildActivity(HonorListActivity.class).setup().get();
-        Screens.asked("get_store_honor_roll.do");
+        Host.asked("get_store_honor_roll.do");
         Host.idle();
         return a;
     }
@@ -36,8 +36,8 @@ public class HonorListTest {
 
     /** Rank, store and score of a row. */
     private static java.util.List<String> cells(View row) {
-        return Arrays.asList(Screens.text(row, R.id.tv_self_ranking), Screens.text(row, R.id.tv_self_company_name),
-                Screens.text(row, R.id.tv_self_score));
+        return Arrays.asList(Host.text(row, R.id.tv_self_ranking), Host.text(row, R.id.tv_self_company_name),
+                Host.text(row, R.id.tv_self_score));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class HonorListTest {
     @Test
     public void userWithoutStoreHasNoOwnRow() throws Exception {
         View page = Screens.page(open("13700137000"), R.id.cvp);
-        assertEquals("1", Screens.text(row(page, 0), R.id.tv_self_ranking));
+        assertEquals("1", Host.text(row(page, 0), R.id.tv_self_ranking));
         assertEquals(View.GONE, page.findViewById(R.id.rl_my).getVisibility());
     }
 }

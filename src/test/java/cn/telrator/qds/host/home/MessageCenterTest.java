@@ -35,7 +35,7 @@ public class MessageCenterTest {
     private static MessageCenterActivity open(String phone) throws Exception {
         Host.signIn(phone);
         MessageCenterActivity m = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        Screens.asked("get_message.do");
+        Host.asked("get_message.do");
         Host.idle();
         return m;
     }
@@ -59,11 +59,11 @@ public class MessageCenterTest {
         Host.tap(tabs.getChildAt(1));
         Host.tap(home.findViewById(R.id.im_order_msg));
         MessageCenterActivity m = Host.open(Host.nextStarted(1000));
-        Screens.asked("read_msg.do");
+        Host.asked("read_msg.do");
 
         RecyclerView list = list(m);
         assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals("新订单待抢", Screens.text(Screens.row(list, 0), R.id.tv_title));
+        assertEquals("新订单待抢", Host.text(Screens.row(list, 0), R.id.tv_title));
         ((MyRefreshLayout) Screens.page(m, R.id.cvp_message_center).findViewById(R.id.mrl_message_center)).autoLoadmore();
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 24, 3000));
         List<String> routes = Arrays.asList("/grabSingle", "/orderDetail", "/orderDetail", "/orderDetailsInProgress", "/orderDetailsInProgress",
@@ -83,13 +83,13 @@ public class MessageCenterTest {
         assertEquals(Arrays.asList("SC880110", "20001"), Arrays.asList(params.get(10).getString("orderId"), params.get(10).getString("storeId")));
 
         Host.tap(m.findViewById(R.id.tv_deal_message));
-        assertEquals("佣金到账", Screens.text(Screens.row(list(m), 0), R.id.tv_title));
+        assertEquals("佣金到账", Host.text(Screens.row(list(m), 0), R.id.tv_title));
         assertEquals(BalanceActivity.class.getName(), go(m, 0).getComponent().getClassName());
         Host.tap(m.findViewById(R.id.tv_system_message));
         assertEquals(BusinessMangerOneActivity.class.getName(), go(m, 0).getComponent().getClassName());
         assertNull(go(m, 1));
-        assertEquals("该功能暂未开通", Screens.toast());
-        assertEquals("", Screens.text(Screens.row(list(m), 2), R.id.tv_go_dispose));
+        assertEquals("该功能暂未开通", Host.toast());
+        assertEquals("", Host.text(Screens.row(list(m), 2), R.id.tv_go_dispose));
         assertNull(go(m, 2));
 
         Host.tap(tabs.getChildAt(0));
@@ -106,15 +106,15 @@ public class MessageCenterTest {
     private static JoinInvitationActivity invitation() throws Exception {
         MessageCenterActivity m = open("13700137000");
         Host.tap(m.findViewById(R.id.tv_system_message));
-        assertEquals("店铺邀请", Screens.text(Screens.row(list(m), 0), R.id.tv_title));
+        assertEquals("店铺邀请", Host.text(Screens.row(list(m), 0), R.id.tv_title));
         Intent join = go(m, 0);
         assertEquals(JoinInvitationActivity.class.getName(), join.getComponent().getClassName());
         assertEquals("20002", join.getStringExtra("extendParams"));
         JoinInvitationActivity a = Host.open(join);
-        Screens.asked("get_join_store_info.do");
+        Host.asked("get_join_store_info.do");
         Host.idle();
-        assertEquals("张伟邀请你加入他的店铺", Screens.text(a.getWindow().getDecorView(), R.id.tv_des));
-        assertEquals("锦城知识产权事务所", Screens.text(a.getWindow().getDecorView(), R.id.tv_name_inviter));
+        assertEquals("张伟邀请你加入他的店铺", Host.text(a.getWindow().getDecorView(), R.id.tv_des));
+        assertEquals("锦城知识产权事务所", Host.text(a.getWindow().getDecorView(), R.id.tv_name_inviter));
         return a;
     }
 
@@ -122,7 +122,7 @@ public class MessageCenterTest {
     public void acceptingAnInvitationJoinsTheStore() throws Exception {
         JoinInvitationActivity a = invitation();
         Host.tap(a.findViewById(R.id.tv_join_inviter));
-        assertEquals("已加入锦城知识产权事务所", Screens.toast());
+        assertEquals("已加入锦城知识产权事务所", Host.toast());
         assertTrue(a.isFinishing());
         assertEquals("MERCHANT_EMPLOYEE", Host.signIn("13700137000").roles);
     }
@@ -131,11 +131,11 @@ public class MessageCenterTest {
     public void declinedInvitationCannotBeAnsweredAgain() throws Exception {
         JoinInvitationActivity a = invitation();
         Host.tap(a.findViewById(R.id.tv_unjoin_inviter));
-        assertEquals("已拒绝邀请", Screens.toast());
+        assertEquals("已拒绝邀请", Host.toast());
         assertTrue(a.isFinishing());
         a = invitation();
         Host.tap(a.findViewById(R.id.tv_join_inviter));
-        assertEquals("该邀请已处理", Screens.toast());
+        assertEquals("该邀请已处理", Host.toast());
         assertFalse(a.isFinishing());
         assertEquals("MERCHANT_NORMAL_USER", Host.signIn("13700137000").roles);
     }

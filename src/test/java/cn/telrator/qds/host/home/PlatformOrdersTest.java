@@ -39,7 +39,7 @@ public class PlatformOrdersTest {
     private static PlatformOrdersActivity open(String phone) throws Exception {
         Host.signIn(phone);
         PlatformOrdersActivity a = Robolectric.buildActivity(PlatformOrdersActivity.class).setup().get();
-        Screens.asked("platform_order_page.do");
+        Host.asked("platform_order_page.do");
         Host.idle();
         return a;
     }
@@ -58,24 +58,24 @@ public class PlatformOrdersTest {
         assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), city) != null, 3000));
         Host.tap(Host.findText(Host.dialogView(), city));
         Host.tap(Screens.find(Host.dialogView(), "确定"));
-        assertEquals(city, Screens.text(a.findViewById(R.id.ll_select), R.id.tv_city));
+        assertEquals(city, Host.text(a.findViewById(R.id.ll_select), R.id.tv_city));
     }
 
     @Test
     public void browseSortFilterPageGrabAndOpen() throws Exception {
         PlatformOrdersActivity a = open("13800138000");
-        assertEquals(6, tabs(a).getChildCount());
+        assertEquals(9, tabs(a).getChildCount());
         Screens.find(tabs(a), "全部");
         RecyclerView list = list(a);
         assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals("公司注册,代理记账", Screens.text(Screens.row(list, 0), R.id.tv_formats_name));
+        assertEquals("公司注册,代理记账", Host.text(Screens.row(list, 0), R.id.tv_formats_name));
         ((MyRefreshLayout) Screens.page(a, R.id.cvp_comprehensive_ranking).findViewById(R.id.mrl)).autoLoadmore();
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 30, 3000));
 
         Host.tap(a.findViewById(R.id.rl_comprehensive_ranking));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Host.tap(popup.findViewById(R.id.ll_high_low));
-        assertEquals("价格从高到低", Screens.text(a.findViewById(R.id.ll_select), R.id.tv_comprehensive_ranking));
+        assertEquals("价格从高到低", Host.text(a.findViewById(R.id.ll_select), R.id.tv_comprehensive_ranking));
         assertTrue(Host.waitFor(() -> Screens.texts(list(a), R.id.tv_price).get(0).equals("889.5"), 3000));
         List<Double> prices = new ArrayList<>();
         for (String p : Screens.texts(list(a), R.id.tv_price)) {
@@ -86,7 +86,7 @@ public class PlatformOrdersTest {
         assertEquals(sorted, prices);
 
         Host.tap(Screens.row(list(a), 0).findViewById(R.id.tv_state));
-        Screens.asked("save_grab_store.do");
+        Host.asked("save_grab_store.do");
         assertTrue(Host.waitFor(() -> Screens.texts(list(a), R.id.tv_state).get(0).equals("已抢"), 3000));
         ((MyRefreshLayout) Screens.page(a, R.id.cvp_comprehensive_ranking).findViewById(R.id.mrl)).autoRefresh();
         assertTrue(Host.waitFor(() -> Screens.texts(list(a), R.id.tv_state).get(0).equals("已抢"), 3000));
@@ -96,7 +96,7 @@ public class PlatformOrdersTest {
         assertEquals("SC880113", detail.getJSONObject("parameter").getString("orderId"));
         assertEquals("fromPage", detail.getJSONObject("parameter").getString("fromPage"));
 
-        city(a, "西安市");
+        city(a, "北京市");
         assertTrue(Host.waitFor(() -> Host.findText(Screens.page(a, R.id.cvp_comprehensive_ranking), "暂无订单信息") != null, 3000));
         city(a, "重庆市");
         assertTrue(Host.waitFor(() -> new HashSet<>(Screens.texts(list(a), R.id.tv_site)).equals(Collections.singleton("重庆市")), 3000));
@@ -115,8 +115,8 @@ public class PlatformOrdersTest {
     public void employeeCannotGrab() throws Exception {
         PlatformOrdersActivity a = open("13900139000");
         Host.tap(Screens.row(list(a), 0).findViewById(R.id.tv_state));
-        assertEquals("已入驻成功", Screens.toast());
-        assertEquals("抢单", Screens.text(Screens.row(list(a), 0), R.id.tv_state));
+        assertEquals("已入驻成功", Host.toast());
+        assertEquals("抢单", Host.text(Screens.row(list(a), 0), R.id.tv_state));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class PlatformOrdersTest {
         Host.tap(tabs(a).getChildAt(1));
         View row = Screens.row(list(a), 0);
         Host.tap(row.findViewById(R.id.tv_state));
-        assertEquals("该订单已被抢", Screens.toast());
-        assertEquals("抢单", Screens.text(row, R.id.tv_state));
+        assertEquals("该订单已被抢", Host.toast());
+        assertEquals("抢单", Host.text(row, R.id.tv_state));
     }
 }

@@ -15,15 +15,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.StubServer;
-
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** Test helpers for the home screens. */
 final class Screens {
@@ -34,7 +30,7 @@ final class Screens {
     static HomeActivity home(String phone) throws Exception {
         Host.signIn(phone);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        asked("get_grab_order_page.do");
+        Host.asked("get_grab_order_page.do");
         Host.idle();
         return home;
     }
@@ -44,11 +40,6 @@ final class Screens {
         cn.telrator.qds.host.helper.HomeCityHelp.getInstance().setCity("不限");
         cn.telrator.qds.host.helper.PlatformHelp.getInstance().setCity("不限");
         cn.telrator.qds.host.helper.PlatformHelp.getInstance().setSort(0);
-    }
-
-    /** Waits until the server got a request whose path ends with this. */
-    static void asked(String pathEnd) throws Exception {
-        assertTrue("asked " + pathEnd, Host.waitFor(() -> StubServer.LOG.stream().anyMatch(l -> l.endsWith(pathEnd)), 5000));
     }
 
     /** The shown page of a fragment pager. */
@@ -67,15 +58,11 @@ final class Screens {
         return vh.itemView;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Texts of view id in the rows the list shows. */
     static List<String> texts(RecyclerView rv, int id) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            list.add(text(rv.getChildAt(i), id));
+            list.add(Host.text(rv.getChildAt(i), id));
         }
         return list;
     }
@@ -90,12 +77,5 @@ final class Screens {
     static JSONObject flutter(Intent i) {
         assertNotNull("a screen opens", i);
         return JSON.parseObject(i.getStringExtra("flutter_route"));
-    }
-
-    /** The text of the last toast, plain or with the app's toast layout. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null || t == null ? text : text(t.getView(), cn.telrator.qds.host.R.id.tv_deal_message);
     }
 }

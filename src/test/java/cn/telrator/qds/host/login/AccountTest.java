@@ -27,7 +27,7 @@ import static cn.telrator.qds.host.login.LoginTest.next;
 import static cn.telrator.qds.host.login.LoginTest.sms;
 import static cn.telrator.qds.host.login.LoginTest.stored;
 import static cn.telrator.qds.host.login.LoginTest.toast;
-import static cn.telrator.qds.host.login.LoginTest.type;
+import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Data;
 import stub.server.StubServer;
 
+import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,11 +47,6 @@ public class LoginTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Host.idle();
         return a;
-    }
-
-    /** Types into the field as a user does. */
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Taps a view a user can tap (a view made unclickable can't be). */
@@ -76,12 +72,10 @@ public class LoginTest {
         return QdsUserHelper.getInstance().getUserInfo(RuntimeEnvironment.getApplication());
     }
 
-    /** The text of the toast shown last (the app's toasts carry their own view). */
+    /** The text of the toast shown next (click resets them). */
     static String toast() throws Exception {
         Host.waitFor(() -> ShadowToast.getLatestToast() != null, 5000);
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((android.widget.TextView) t.getView().findViewById(R.id.tv_deal_message)).getText().toString();
+        return Host.toast();
     }
 
     @Test

@@ -212,7 +212,7 @@ public class FlutterPageTest {
         open("/orderHanding");
         Reply photo = call("dggGetCamera", "type", "0");
         answerPermissions(false);
-        assertEquals("打开相册失败，请允许存储和相机权限后再试", OrderMainTest.toast());
+        assertEquals("打开相册失败，请允许存储和相机权限后再试", Host.toast());
         assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(photo.done);
     }
@@ -221,7 +221,7 @@ public class FlutterPageTest {
     public void callWithoutNumberIsRefused() throws Exception {
         open("/orderHanding");
         call("callIphone", "iphoneNumber", "");
-        assertEquals("电话号码为空", OrderMainTest.toast());
+        assertEquals("电话号码为空", Host.toast());
         assertNull(Host.dialogView() == null ? null : Host.findText(Host.dialogView(), "呼叫"));
     }
 
@@ -231,7 +231,7 @@ public class FlutterPageTest {
         call("callIphone", "iphoneNumber", "13900139000");
         tapCall();
         answerPermissions(false);
-        assertEquals("拨打电话失败，请允许电话权限后再试", OrderMainTest.toast());
+        assertEquals("拨打电话失败，请允许电话权限后再试", Host.toast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.testing.Host;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -38,6 +36,8 @@ import java.util.Map;
 import stub.server.Data;
 import stub.server.StubServer;
 
+import static cn.telrator.qds.host.testing.Host.text;
+import static cn.telrator.qds.host.testing.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -126,7 +126,7 @@ public class OrderMainTest {
     @Test
     public void tilesShowCountsAndOpenTheirFlutterPages() throws Exception {
         ordersTab(OWNER);
-        assertBadges("待抢单", "2", "待接收", "2", "办理中", "16", "已超期", "2", "已完结", "", "退单审核中", "1", "完结待审核", "3");
+        assertBadges("待抢单", "10", "待接收", "7", "办理中", "16", "已超期", "3", "已完结", "", "退单审核中", "1", "完结待审核", "3");
         tapItem(tab.findViewById(R.id.gv_order), 2);
         JSONObject page = flutterPage();
         assertEquals("/orderHanding", page.getString("routePath"));
@@ -138,7 +138,7 @@ public class OrderMainTest {
     public void employeeWithoutAShopOfTheirOwnOpensOrderPages() throws Exception {
         setStoreStatus("10002", -1);
         ordersTab(EMPLOYEE);
-        assertBadges("待抢单", "2", "待接收", "", "办理中", "3", "完结待审核", "1");
+        assertBadges("待抢单", "10", "待接收", "", "办理中", "3", "完结待审核", "1");
         tapItem(tab.findViewById(R.id.gv_order), 0);
         JSONObject page = flutterPage();
         assertEquals("/grabSingle", page.getString("routePath"));
@@ -171,21 +171,11 @@ public class OrderMainTest {
         assertNull(Host.nextStarted(0));
     }
 
-    /** The text of the app's last toast (ToastUtil shows its own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView(), R.id.tv_deal_message);
-    }
-
     /** Taps a radio button (its click has no listener of its own: the check change does the work). */
     void check(int id) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         tab.findViewById(id).performClick();
         Host.idle();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     ListView taskTab() throws Exception {

@@ -88,7 +88,7 @@ public class WebBridgeTest {
         assertEquals(2, JSON.parseObject(tasks).getJSONObject("data").getIntValue("total"));
 
         view.handleMessageFromJs("dgg_errorTip", "{\"msg\":\"订单已关闭\"}", null);
-        assertEquals("订单已关闭", OrderMainTest.toast());
+        assertEquals("订单已关闭", Host.toast());
 
         String second = StubServer.get().url() + "/h5/index.html#" + JsConstant.js_bill_info;
         view.loadUrl(second);

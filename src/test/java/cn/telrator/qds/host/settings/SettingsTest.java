@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.helper.LoginOutHelper;
@@ -27,14 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
-
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +32,12 @@ import okhttp3.Response;
 import stub.server.Data;
 import stub.server.StubServer;
 
+import static cn.telrator.qds.host.testing.Host.next;
+import static cn.telrator.qds.host.testing.Host.picture;
+import static cn.telrator.qds.host.testing.Host.tap;
+import static cn.telrator.qds.host.testing.Host.text;
+import static cn.telrator.qds.host.testing.Host.toast;
+import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,64 +66,14 @@ public class SettingsTest {
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static long lastTap;
-
-    /** Host.tap, half a second (wall clock, which ClickUtil reads) after the last tap. */
-    static void tap(View v) throws Exception {
-        Thread.sleep(Math.max(0, lastTap + 550 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        Host.tap(v);
-    }
-
-    static void tap(Activity a, int id) throws Exception {
-        tap(a.findViewById(id));
-    }
-
-    /** The text of the app's custom-view toast shown last. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_deal_message)).getText().toString();
-    }
-
     static boolean toastIs(String s) throws Exception {
         return Host.waitFor(() -> s.equals(toast()), 5000);
-    }
-
-    /** The next screen, checked by class, opened as the system would. */
-    static <T extends Activity> T next(Class<T> cls) throws Exception {
-        Intent i = Host.nextStarted(5000);
-        assertNotNull(cls.getSimpleName() + " opens", i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Host.open(i);
     }
 
     /** Taps the sure button of the dialog shown last. */
     static void confirm() throws Exception {
         assertTrue(Host.waitFor(() -> Host.dialogView() != null, 3000));
         tap(Host.dialogView().findViewById(R.id.tv_sure));
-    }
-
-    /** A JPEG whose comment carries these "key=value" lines, as the camera stand-in's next picture. */
-    static void picture(String fields) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        byte[] jpg = out.toByteArray(), text = fields.getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream pic = new ByteArrayOutputStream();
-        pic.write(jpg, 0, 2);
-        pic.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
-        pic.write(text);
-        pic.write(jpg, 2, jpg.length - 2);
-        File f = File.createTempFile("pic", ".jpg");
-        Files.write(f.toPath(), pic.toByteArray());
-        CameraActivity.nextPicture = f;
     }
 
     /** Grants the permissions, then follows the camera the screen opens and hands its result back. */

@@ -32,6 +32,9 @@ import stub.server.StoreRoutes;
 import stub.server.StubServer;
 
 import static cn.telrator.qds.host.store.Screens.*;
+import static cn.telrator.qds.host.testing.Host.asked;
+import static cn.telrator.qds.host.testing.Host.tap;
+import static cn.telrator.qds.host.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +69,7 @@ public class MyTabTest {
         assertTrue(((Switch) my.findViewById(R.id.v_switch)).isChecked());
         tap(my, R.id.tv_change_company);
         pick(dialog("锦城知识产权事务所").findViewById(R.id.lv_data), "锦城知识产权事务所");
-        assertTrue(asked("GET qdsmerchant/api/portal/merchant/store/v1/get_store_info_vo.do"));
+        asked("GET qdsmerchant/api/portal/merchant/store/v1/get_store_info_vo.do");
         Host.idle();
         assertEquals("锦城知识产权事务所", text(my, R.id.tv_company_name));
         assertFalse("20002 takes no orders", ((Switch) my.findViewById(R.id.v_switch)).isChecked());
@@ -77,10 +80,10 @@ public class MyTabTest {
     @Test
     public void ownerDashboardShowsTheStoreAndItsEntries() throws Exception {
         View my = myTab("13800138000").getView();
-        assertEquals("300.00", text(my, R.id.tv_data_get_money));
-        assertEquals("2", text(my, R.id.tv_data_get_num));
+        assertEquals("500.00", text(my, R.id.tv_data_get_money));
+        assertEquals("23", text(my, R.id.tv_data_get_num));
         assertEquals("1", text(my, R.id.tv_data_complete_num));
-        assertTrue("balance asked of the wallet", asked("POST qdsmerchant/api/portal/account/account/v1/get_account_info.do"));
+        assertEquals("the wallet's balance", "¥ 12580.50", text(my, R.id.tv_data_cur_money));
         assertEquals(View.GONE, my.findViewById(R.id.rl_staff_shop).getVisibility());
         Object[][] entries = {{R.id.tv_shop_staff, StaffMangerActivity.class}, {R.id.tv_shop_business, BusinessMangerOneActivity.class},
                 {R.id.tv_more_data, ShopDataActivity.class}, {R.id.tv_tool_account, WalletActivity.class},
@@ -95,12 +98,12 @@ public class MyTabTest {
         StoreRoutes.join("20002", "10001", "MERCHANT_EMPLOYEE");
         tap(my, R.id.tv_change_company);
         pick(dialog("锦城知识产权事务所").findViewById(R.id.lv_data), "锦城知识产权事务所");
-        assertTrue(asked("POST qdsmerchant/api/portal/merchant/store/v1/count_employee_store_data.do"));
+        asked("POST qdsmerchant/api/portal/merchant/store/v1/count_employee_store_data.do");
         Host.idle();
         assertEquals(View.VISIBLE, my.findViewById(R.id.rl_staff_shop).getVisibility());
         assertEquals(View.GONE, my.findViewById(R.id.lin_open_order).getVisibility());
         assertEquals("1", text(my, R.id.tv_order_num_staff));
-        assertEquals("1", text(my, R.id.tv_task_num_staff));
+        assertEquals("3", text(my, R.id.tv_task_num_staff));
     }
 
     @Test
@@ -143,8 +146,8 @@ public class MyTabTest {
         Fragment page = myTab("13900139000");
         View my = page.getView();
         assertEquals("伟业财税服务中心", text(my, R.id.tv_company_name));
-        assertEquals("1", text(my, R.id.tv_order_num_staff));
-        assertEquals("3", text(my, R.id.tv_task_num_staff));
+        assertEquals("4", text(my, R.id.tv_order_num_staff));
+        assertEquals("12", text(my, R.id.tv_task_num_staff));
         tap(my, R.id.tv_tool_account);
         next(WalletActivity.class);
         tap(my, R.id.tv_more_data_staff);

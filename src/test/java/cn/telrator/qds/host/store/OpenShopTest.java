@@ -27,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import static cn.telrator.qds.host.store.Screens.*;
+import static cn.telrator.qds.host.testing.Host.asked;
+import static cn.telrator.qds.host.testing.Host.tap;
+import static cn.telrator.qds.host.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +46,7 @@ public class OpenShopTest {
     /** The shop form for the signed-in user (陈刚, verified, his last application refused), filled in up to the address. */
     private static AddShopMsgActivity shopForm(String name) throws Exception {
         AddShopMsgActivity form = Host.open(new Intent(RuntimeEnvironment.getApplication(), AddShopMsgActivity.class)
-                .putExtra("user_phone", "13600136000"));
+                .putExtra("user_phone", "13300133000"));
         settle();
         ((EditText) form.findViewById(R.id.edt_shop_name)).setText(name);
         tap(form, R.id.tv_choose_address);
@@ -67,8 +71,8 @@ public class OpenShopTest {
 
     @Test
     public void openShopSubmitsTheApplication() throws Exception {
-        tap(myTab("13600136000").getView(), R.id.tv_open_shop);
-        assertEquals("13600136000", next(AddShopMsgActivity.class).getStringExtra("user_phone"));
+        tap(myTab("13300133000").getView(), R.id.tv_open_shop);
+        assertEquals("13300133000", next(AddShopMsgActivity.class).getStringExtra("user_phone"));
         tap(shopForm("蓉城企业服务中心"), R.id.tv_sure);
         AddShopChooseActivity choose = open(AddShopChooseActivity.class);
         cities(choose, "成都市", "重庆市");
@@ -91,23 +95,40 @@ public class OpenShopTest {
 
     @Test
     public void takenShopNameIsRefused() throws Exception {
-        Host.signIn("13600136000");
+        Host.signIn("13300133000");
         tap(shopForm("伟业财税服务中心"), R.id.tv_sure);
         assertTrue(toasted("店铺名称已存在"));
         assertNull(Host.nextStarted(500));
     }
 
-    @Test
-    public void licencePhotoWithoutANameIsNotRecognised() throws Exception {
-        Host.signIn("13600136000");
+    /** The shop form (name typed) after a licence photo, carrying these fields (null: none), went to OCR. */
+    private static AddShopMsgActivity licence(String name, String fields) throws Exception {
+        Host.signIn("13300133000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AddShopMsgActivity form = shopForm("蓉城企业服务中心");
+        if (fields != null) {
+            Host.picture(fields);
+        }
+        AddShopMsgActivity form = shopForm(name);
         tap(form, R.id.fm_business_license);
         Intent camera = next(CameraActivity.class);
         Robolectric.buildActivity(CameraActivity.class, camera).setup();
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        assertTrue(asked("POST ocr/detect"));
+        asked("POST ocr/detect");
+        return form;
+    }
+
+    @Test
+    public void licencePhotoFillsTheShopNameAndIsUploaded() throws Exception {
+        AddShopMsgActivity form = licence("", "org_name=蓉城企业服务中心\nlegal_person=陈刚");
+        assertTrue(Host.waitFor(() -> "蓉城企业服务中心".equals(text(root(form), R.id.edt_shop_name)), 3000));
+        asked("POST annex/upload.do");
+        assertTrue("upload accepted", Host.waitFor(() -> ReflectionHelpers.<Boolean>getField(form, "mIsUpLoadPic"), 3000));
+    }
+
+    @Test
+    public void licencePhotoWithoutANameIsNotRecognised() throws Exception {
+        AddShopMsgActivity form = licence("蓉城企业服务中心", null);
         assertTrue(toasted("图片识别失败"));
         assertEquals("", text(root(form), R.id.edt_shop_name));
     }

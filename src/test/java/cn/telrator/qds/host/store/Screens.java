@@ -49,7 +49,7 @@ final class Screens {
     static Fragment myTab(String phone) throws Exception {
         Host.signIn(phone);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        tap(((ViewGroup) home.get().findViewById(R.id.ctl_home)).getChildAt(2));
+        Host.tap(((ViewGroup) home.get().findViewById(R.id.ctl_home)).getChildAt(2));
         Host.waitFor(() -> StubServer.LOG.contains("GET qdsoperate/api/system/operate/common/v1/get_server_tell.do"), 5000);
         settle();
         return page();
@@ -86,21 +86,6 @@ final class Screens {
         return a;
     }
 
-    static void tap(Activity a, int id) throws Exception {
-        tap(a.findViewById(id));
-    }
-
-    /** Taps the view with this id under root. */
-    static void tap(View root, int id) throws Exception {
-        tap(root.findViewById(id));
-    }
-
-    /** Host.tap, over half a second after the last tap (ClickUtil drops closer taps by the wall clock). */
-    static void tap(View v) throws Exception {
-        Host.waitFor(() -> false, 350);
-        Host.tap(v);
-    }
-
     /** Taps the view showing this text under root, once it is laid out. */
     static void tapText(View root, String text) throws Exception {
         View[] v = new View[1];
@@ -109,11 +94,7 @@ final class Screens {
             return (v[0] = Host.findText(root, text)) != null;
         }, 3000);
         assertNotNull("shown: " + text, v[0]);
-        tap(v[0]);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Host.tap(v[0]);
     }
 
     /** The next screen the app started, of this class. */
@@ -187,10 +168,6 @@ final class Screens {
 
     static boolean toasted(String text) throws Exception {
         return Host.waitFor(() -> toasts().contains(text), 3000);
-    }
-
-    static boolean asked(String request) throws Exception {
-        return Host.waitFor(() -> StubServer.LOG.contains(request), 3000);
     }
 
     /** Asks the server as the signed-in user (JSON body, or a query for GET) and returns its reply. */

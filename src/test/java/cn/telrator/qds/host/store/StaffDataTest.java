@@ -35,6 +35,9 @@ import java.nio.file.Files;
 import stub.server.StubServer;
 
 import static cn.telrator.qds.host.store.Screens.*;
+import static cn.telrator.qds.host.testing.Host.asked;
+import static cn.telrator.qds.host.testing.Host.tap;
+import static cn.telrator.qds.host.testing.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +88,7 @@ public class StaffDataTest {
         ListView list = staff.findViewById(R.id.lv_my_staff);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("李娜", text(row(list, 0), R.id.tv_name));
-        assertEquals("50.0%", text(row(list, 0), R.id.tv_num));
+        assertEquals("25.0%", text(row(list, 0), R.id.tv_num));
         list.performItemClick(row(list, 0), 0, 0);
         assertEquals(StubServer.get().url() + "/h5/index.html#" + JsConstant.js_person_manage + "?photoUrl=&userId=10002&dataId=20001-10002",
                 next(SingleWebActivity.class).getStringExtra(JsConstant.JUMP_URL));
@@ -103,6 +106,9 @@ public class StaffDataTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("王芳", text(row(list, 1), R.id.tv_name));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.lin_no_add).getVisibility());
+        Host.signIn("13700137000");
+        String invites = server("GET", "qdsmerchant/api/portal/merchant/message_record/v1/get_message.do?userId=10003&msgType=QDS_MSG_TYPE_SYSTEM", null);
+        assertTrue("invited in the message centre", invites.contains("张伟邀请你加入伟业财税服务中心") && invites.contains("\"relateId\":\"20001-10003\""));
     }
 
     @Test
@@ -125,14 +131,14 @@ public class StaffDataTest {
         ShopDataActivity data = open(ShopDataActivity.class);
         ListView list = data.findViewById(R.id.lv_my_shop_data);
         View head = row(list, 0), other = row(list, 1);
-        assertEquals("300.00 2 1 0", figures(head));
+        assertEquals("500.00 23 1 0", figures(head));
         assertEquals("锦城知识产权事务所", text(other, R.id.tv_shop_name));
-        assertEquals("2 2 2", text(other, R.id.tv_order_num) + " " + text(other, R.id.tv_work_order_num) + " " + text(other, R.id.tv_success_num));
+        assertEquals("1 3 0", text(other, R.id.tv_order_num) + " " + text(other, R.id.tv_work_order_num) + " " + text(other, R.id.tv_success_num));
         tap(head.findViewById(R.id.tv_select_time));
         pick(dialog("选择日期").findViewById(R.id.lv_data), "全部");
         settle();
         assertEquals("全部", text(head, R.id.tv_select_time));
-        assertEquals("650.00 5 3 1", figures(head));
+        assertEquals("1600.00 26 3 1", figures(head));
     }
 
     private static String figures(View head) {

@@ -93,6 +93,69 @@ public final class Host {
         idle();
     }
 
+    public static void tap(Activity a, int id) throws Exception {
+        tap(a.findViewById(id));
+    }
+
+    /** Taps the view with this id under root. */
+    public static void tap(View root, int id) throws Exception {
+        tap(root.findViewById(id));
+    }
+
+    /** Types into the field as a user does. */
+    public static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the toast shown last: the app's toasts carry it in their own view (tv_deal_message). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        View v = t == null || t.getView() == null ? null : t.getView().findViewById(cn.telrator.qds.host.R.id.tv_deal_message);
+        return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The Intent the app started next, which must be for this screen. */
+    public static Intent started(Class<?> cls) throws Exception {
+        Intent i = nextStarted(5000);
+        org.junit.Assert.assertNotNull(cls.getSimpleName() + " opens", i);
+        org.junit.Assert.assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Opens the screen the app started next, which must be of this class. */
+    public static <T extends Activity> T next(Class<T> cls) throws Exception {
+        return open(started(cls));
+    }
+
+    /** Waits until the server got a request whose "METHOD path" ends with this. */
+    public static void asked(String request) throws Exception {
+        org.junit.Assert.assertTrue("asked " + request,
+                waitFor(() -> stub.server.StubServer.LOG.stream().anyMatch(l -> l.endsWith(request)), 5000));
+    }
+
+    /** A JPEG whose comment carries these "key=value" lines (what the OCR stand-in reads), as the camera stand-in's next picture. */
+    public static void picture(String fields) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+        byte[] jpg = out.toByteArray(), text = fields.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.io.ByteArrayOutputStream pic = new java.io.ByteArrayOutputStream();
+        pic.write(jpg, 0, 2);
+        pic.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
+        pic.write(text);
+        pic.write(jpg, 2, jpg.length - 2);
+        File f = File.createTempFile("pic", ".jpg");
+        java.nio.file.Files.write(f.toPath(), pic.toByteArray());
+        com.baidu.ocr.ui.camera.CameraActivity.nextPicture = f;
+    }
+
     /** The root view of the dialog shown last, or null. */
     public static View dialogView() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -10,7 +10,7 @@ import stub.server.StubServer;
 /**
  * Before each test: the server stand-in runs (its data reset) and the app's hosts point at it through the
  * qds.server setting; ARouter's statics, which outlive one Robolectric application, are cleared so that the next
- * application initialises it again.
+ * application initialises it again; EventBus's and FileProvider's statics are cleared too.
  */
 public class HostSetup implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -26,5 +26,7 @@ public class HostSetup implements TestEnvironmentLifecyclePlugin {
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
         // Screens of earlier tests stay registered on EventBus's default instance and would take this test's events.
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the roots of the first test's files directory, which the next test no longer has.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
     }
 }

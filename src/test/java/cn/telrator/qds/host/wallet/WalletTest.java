@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
@@ -35,6 +34,10 @@ import stub.server.Data;
 import stub.server.StubServer;
 import stub.server.WalletRoutes;
 
+import static cn.telrator.qds.host.testing.Host.next;
+import static cn.telrator.qds.host.testing.Host.started;
+import static cn.telrator.qds.host.testing.Host.text;
+import static cn.telrator.qds.host.testing.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,30 +63,9 @@ public class WalletTest {
         return next(cls);
     }
 
-    private static Intent started(Class<?> cls) throws Exception {
-        Intent i = Host.nextStarted(5000);
-        assertNotNull(cls.getSimpleName() + " opens", i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static <T extends Activity> T next(Class<T> cls) throws Exception {
-        return Host.open(started(cls));
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView tv = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_deal_message);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static void assertToast(String text) throws Exception {
         Host.waitFor(() -> text.equals(toast()), 5000);
         assertEquals(text, toast());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void waitText(Activity a, int id, String text) throws Exception {
@@ -97,7 +79,7 @@ public class WalletTest {
     }
 
     private static void type(Activity a, int id, String s) throws Exception {
-        ((EditText) a.findViewById(id)).setText(s);
+        Host.type(a, id, s);
         Host.idle();
     }
 
@@ -110,10 +92,6 @@ public class WalletTest {
         Host.tap(Host.findText(a.getWindow().getDecorView(), text));
     }
 
-    private static void waitRequest(String path) throws Exception {
-        assertTrue(path, Host.waitFor(() -> StubServer.LOG.stream().anyMatch(l -> l.endsWith(path)), 5000));
-    }
-
     private static boolean requested(String path) {
         return StubServer.LOG.stream().anyMatch(l -> l.endsWith(path));
     }
@@ -124,7 +102,7 @@ public class WalletTest {
     }
 
     private static WalletActivity loaded(WalletActivity w) throws Exception {
-        waitRequest("get_margin.do");
+        Host.asked("get_margin.do");
         Host.idle();
         return w;
     }
