@@ -16,6 +16,9 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import static stub.server.StubServer.map;
+import static stub.server.StubServer.page;
+
 /**
  * Home page: banners and icons, data broadcast, the platform's orders to grab (products from StoreRoutes' catalogue,
  * cities from its company cities; a grabbed order becomes the store's order in OrderRoutes), honour roll, message
@@ -376,12 +379,6 @@ class HomeRoutes {
         return find(filter, null).size();
     }
 
-    /** The page (1-based number in pageKey, size in sizeKey, 20 if absent) of list. */
-    private static <T> List<T> page(List<T> list, Request r, String pageKey, String sizeKey) {
-        int size = r.integer(sizeKey, 20), from = (Math.max(r.integer(pageKey, 1), 1) - 1) * size;
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(from + size, list.size()));
-    }
-
     /** True if the filter value is empty or equals the field. */
     private static boolean empty(String filter, String value) {
         return filter == null || filter.isEmpty() || filter.equals(value);
@@ -389,13 +386,5 @@ class HomeRoutes {
 
     private static List<String> split(String s) {
         return s == null || s.isEmpty() ? new ArrayList<>() : Arrays.asList(s.split(","));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

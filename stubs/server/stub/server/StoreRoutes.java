@@ -10,6 +10,9 @@ import java.util.Map;
 
 import com.google.gson.reflect.TypeToken;
 
+import static stub.server.StubServer.map;
+import static stub.server.StubServer.page;
+
 /**
  * Stores, products, cities: regions, business types (the one catalogue: Home's tabs and orders use it), store products,
  * store figures (over OrderRoutes' orders), staff, downloads (J29-J39).
@@ -98,7 +101,7 @@ public class StoreRoutes {
                             "productTypeParent", y.pcode, "productTypeParentName", y.pname));
                 }
             }
-            return StubServer.ok(page(list, r));
+            return StubServer.ok(page(list, r, "pageNO", "pageSize"));
         });
         s.get("qdsoperate/api/system/operate/common/v1/get_server_tell.do", r -> StubServer.ok(servicePhone));
 
@@ -255,7 +258,7 @@ public class StoreRoutes {
                             "businessProductName", re.productName != null ? re.productName : y.name));
                 }
             }
-            return StubServer.ok(page(list, r));
+            return StubServer.ok(page(list, r, "pageNO", "pageSize"));
         });
         s.post(mine + "del_store_product.do", r -> {
             Object no = member(r, true);
@@ -371,7 +374,7 @@ public class StoreRoutes {
                             "businessNo", a.businessNo, "downloadTimeStamp", String.valueOf(a.time)));
                 }
             }
-            return StubServer.ok(page(list, r));
+            return StubServer.ok(page(list, r, "pageNO", "pageSize"));
         });
     }
 
@@ -611,20 +614,6 @@ public class StoreRoutes {
             st.areas.addAll(re.areas);
         }
         return null;
-    }
-
-    /** One page of list by r's "pageNO" (from 1) and "pageSize". */
-    static List<Object> page(List<Object> list, Request r) {
-        int size = r.integer("pageSize", 20), from = (r.integer("pageNO", 1) - 1) * size;
-        return from >= list.size() || from < 0 ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     static Map<String, Object> message(Map<String, Object> reply, String message) {

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.List;
@@ -133,6 +134,21 @@ public class StubServer {
         m.put("code", code);
         m.put("message", message);
         return m;
+    }
+
+    /** A JSON object of these key, value pairs. */
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** The page (1-based number in pageKey, size in sizeKey, 20 if absent) of list. */
+    static <T> List<T> page(List<T> list, Request r, String pageKey, String sizeKey) {
+        int size = r.integer(sizeKey, 20), from = (Math.max(r.integer(pageKey, 1), 1) - 1) * size;
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(from + size, list.size()));
     }
 
     private Handler find(String key) {
