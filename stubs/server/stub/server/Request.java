@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server, see StubServer): the app's own servers can't be had here.
 package stub.server;
 
 import com.google.gson.reflect.TypeToken;
