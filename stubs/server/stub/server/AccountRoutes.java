@@ -151,21 +151,7 @@ public class AccountRoutes {
             if (u == null) {
                 return StubServer.fail(7116, "用户不存在");
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("userId", u.userId);
-            m.put("accountStatus", "1");
-            m.put("certificationStatus", u.certificationStatus);
-            m.put("loginName", u.loginName);
-            m.put("phone", u.phone);
-            m.put("registerTime", u.registerTime);
-            m.put("roles", u.roles);
-            m.put("sex", u.sex);
-            m.put("storeId", u.storeId);
-            m.put("time", now());
-            m.put("userName", u.userName);
-            m.put("avatarUrl", u.avatarUrl);
-            m.put("storeStatus", u.storeStatus);
-            return StubServer.ok(m);
+            return StubServer.ok(profile(u));
         });
     }
 
@@ -209,5 +195,24 @@ public class AccountRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The profile fields OherUserInfoBean reads (query_user_data.do). */
+    static Map<String, Object> profile(Data.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.userId);
+        m.put("accountStatus", "1");
+        m.put("certificationStatus", u.certificationStatus);
+        m.put("loginName", u.loginName);
+        m.put("phone", u.phone);
+        m.put("registerTime", u.registerTime);
+        m.put("roles", u.roles);
+        m.put("sex", u.sex);
+        m.put("storeId", u.storeId);
+        m.put("time", now());
+        m.put("userName", u.userName);
+        m.put("avatarUrl", u.avatarUrl);
+        m.put("storeStatus", u.storeStatus);
+        return m;
     }
 }

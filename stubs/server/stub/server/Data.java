@@ -94,19 +94,8 @@ public class Data {
     /** Logs the user with this phone in (a new token) and gives the stored profile the app keeps, for tests. */
     public static synchronized Map<String, Object> signIn(String phone) {
         User u = userByPhone(phone);
-        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> m = AccountRoutes.profile(u);
         m.put("tokenId", login(u));
-        m.put("userId", u.userId);
-        m.put("phone", u.phone);
-        m.put("loginName", u.loginName);
-        m.put("userName", u.userName);
-        m.put("roles", u.roles);
-        m.put("storeId", u.storeId);
-        m.put("storeStatus", u.storeStatus);
-        m.put("certificationStatus", u.certificationStatus);
-        m.put("avatarUrl", u.avatarUrl);
-        m.put("sex", u.sex);
-        m.put("registerTime", u.registerTime);
         return m;
     }
 
