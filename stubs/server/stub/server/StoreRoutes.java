@@ -255,7 +255,7 @@ public class StoreRoutes {
                     for (String a : re.areas) {
                         areas.add(map("companyCode", a, "companyName", regions.get(a)[0]));
                     }
-                    list.add(map("ids", re.id, "businessTypeName", y.pname, "productStatus", re.status, "areasArr", areas,
+                    list.add(map("ids", re.id, "businessTypeName", y.name, "productStatus", re.status, "areasArr", areas,
                             "businessProductName", re.productName != null ? re.productName : y.name));
                 }
             }

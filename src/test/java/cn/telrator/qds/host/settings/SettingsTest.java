@@ -346,6 +346,7 @@ public class SettingsTest {
     @Test
     public void realNameWithIdCardOcr() throws Exception {
         Activity auth = authentication();
+        assertFalse("off until both sides are read", auth.findViewById(R.id.tv_sure).isEnabled());
         picture(FRONT);
         shoot(auth, R.id.fm_positive);
         assertTrue(Host.waitFor(() -> "510107199305162424".equals(text(auth, R.id.et_user_num)), 5000));

@@ -162,6 +162,12 @@ public class OpenShopTest {
 
     @Test
     public void addingABusinessTheStoreHasIsRefused() throws Exception {
+        addBusiness("代理记账");
+        assertTrue(toasted("已添加过该业务：代理记账"));
+    }
+
+    /** As the owner, submits one business in 成都市 for the first store. */
+    private static void addBusiness(String product) throws Exception {
         Host.signIn("13800138000");
         BusinessMangerOneActivity business = Host.open(new Intent(RuntimeEnvironment.getApplication(), BusinessMangerOneActivity.class));
         tap(business, R.id.lin_business_manger);
@@ -169,16 +175,15 @@ public class OpenShopTest {
         cities(choose, "成都市");
         tap(choose, R.id.business_click);
         AddBusinessOneActivity one = open(AddBusinessOneActivity.class);
-        tapText(root(one), "代理记账");
+        tapText(root(one), product);
         tap(one, R.id.next_click);
         tap(choose, R.id.examine_click);
-        assertTrue(toasted("已添加过该业务：代理记账"));
     }
 
     @Test
     public void businessByTypeAndChangingAProductsCities() throws Exception {
-        BusinessMangerThreeActivity three = byType("知识产权");
-        View row = row(three);
+        BusinessMangerThreeActivity three = byType("知识产权", "1");
+        View row = row(three, 0);
         assertEquals("商标注册", text(row, R.id.tv_name));
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.rc_view)).getAdapter().getItemCount());
         tap(row, R.id.im_more);
@@ -188,17 +193,17 @@ public class OpenShopTest {
         tap(four, R.id.tv_sure);
         tapText(dialog("修改成功"), "确认");
         assertTrue(four.isFinishing());
-        row = row(Host.open(three.getIntent()));
+        row = row(Host.open(three.getIntent()), 0);
         assertEquals(3, ((RecyclerView) row.findViewById(R.id.rc_view)).getAdapter().getItemCount());
         assertEquals("审核中", text(row, R.id.tv_status));
     }
 
     @Test
     public void deletingAProductEmptiesItsType() throws Exception {
-        BusinessMangerThreeActivity three = byType("知识产权");
+        BusinessMangerThreeActivity three = byType("知识产权", "1");
         TextView edit = three.getQtbBase().getTvRight();
         tap(edit);
-        tap(row(three), R.id.lin_root);
+        tap(row(three, 0), R.id.lin_root);
         assertEquals("删除", edit.getText().toString());
         tap(edit);
         tapText(dialog("请确认是否删除此产品"), "删除");
@@ -210,18 +215,35 @@ public class OpenShopTest {
         assertEquals(2, ((GridView) business.findViewById(R.id.gv_business_manger)).getAdapter().getCount());
     }
 
+    @Test
+    public void deletingRemovesOnlyTheTickedProducts() throws Exception {
+        addBusiness("税务筹划");
+        tapText(dialog("已提交平台审核"), "确认");
+        BusinessMangerThreeActivity three = byType("财税服务", "2");
+        tap(three.getQtbBase().getTvRight());
+        tap(row(three, 0), R.id.lin_root);
+        tap(row(three, 1), R.id.lin_root);
+        tap(row(three, 1), R.id.lin_root);
+        tap(three.getQtbBase().getTvRight());
+        tapText(dialog("请确认是否删除此产品"), "删除");
+        assertTrue(toasted("操作成功"));
+        settle();
+        assertEquals(1, ((ListView) three.findViewById(R.id.lv_business)).getAdapter().getCount());
+        assertEquals("税务筹划", text(row(three, 0), R.id.tv_name));
+    }
+
     /** The owner's business screen, then the products of one type. */
-    private static BusinessMangerThreeActivity byType(String type) throws Exception {
+    private static BusinessMangerThreeActivity byType(String type, String count) throws Exception {
         tap(myTab("13800138000").getView(), R.id.tv_shop_business);
         BusinessMangerOneActivity business = open(BusinessMangerOneActivity.class);
-        assertEquals("1", count(business, type));
+        assertEquals(count, count(business, type));
         pick(business.findViewById(R.id.gv_business_manger), type);
         return open(BusinessMangerThreeActivity.class);
     }
 
-    private static View row(BusinessMangerThreeActivity three) {
+    private static View row(BusinessMangerThreeActivity three, int position) {
         ListView list = three.findViewById(R.id.lv_business);
-        return list.getAdapter().getView(0, null, list);
+        return list.getAdapter().getView(position, null, list);
     }
 
     /** The count shown for a business type on the business screen. */

@@ -39,6 +39,7 @@ public class CommonTabLayout extends LinearLayout {
             tab.addView(new ImageView(getContext()), new LayoutParams(iconSize, iconSize));
             TextView title = new TextView(getContext());
             title.setTextSize(11);
+            title.setGravity(Gravity.CENTER);
             title.setText(tabData.get(i).getTabTitle());
             tab.addView(title);
             tab.setOnClickListener(v -> {
