@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import stub.server.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +94,8 @@ public class HomeDashboardTest {
         Intent web = Host.nextStarted(1000);
         assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("商家动态", web.getStringExtra("jump_to_js_title"));
-        assertTrue(web.getStringExtra("jump_to_js_url").endsWith("pages/homePage/labelMenu/businessDynamics/businessDynamics"));
+        assertEquals(StubServer.get().url() + "/h5/index.html#pages/homePage/labelMenu/businessDynamics/businessDynamics",
+                web.getStringExtra("jump_to_js_url"));
 
         Host.tap(Screens.row(home.findViewById(R.id.rv_business_slide_top), 1));
         assertEquals("/grabSingle", Screens.flutter(Host.nextStarted(1000)).getString("routePath"));
