@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import static stub.server.StubServer.map;
+
 /** Accounts: SMS codes, login, register, passwords, profile. */
 public class AccountRoutes {
     static final String PWD = "(?=.*[A-Za-z])(?=.*\\d)[A-Za-z0-9]{6,16}";
@@ -39,7 +41,7 @@ public class AccountRoutes {
                 return StubServer.fail(400, "验证码类型不能为空");
             }
             Data.sendSms(phone, type);
-            return message(StubServer.ok(""), "验证码已发送");
+            return StubServer.ok("", "验证码已发送");
         });
         s.post("qdsmerchant/api/white/authfund/v1/loginin.do", r -> {
             Object o = r.params.get("params");
@@ -55,8 +57,8 @@ public class AccountRoutes {
                 if ("phone_pwd".equals(type) && !u.password.equals(pwd)) {
                     return StubServer.fail(7107, "账号或密码错误");
                 }
-                if ("phone_verify".equals(type) && !useSms(acount, "loginCheck", pwd)) {
-                    return StubServer.fail(7105, "验证码错误或已失效");
+                if ("phone_verify".equals(type) && !Data.useSms(acount, "loginCheck", pwd)) {
+                    return MyRoutes.badSms();
                 }
             } else if ("alipay_authorization".equals(type) || "wechat_authorization".equals(type)) {
                 boolean wechat = type.startsWith("wechat");
@@ -84,13 +86,13 @@ public class AccountRoutes {
                 return StubServer.fail(7108, "密码须为6-16位字母和数字组合");
             }
             if (!Data.checkSms(phone, "otherband", r.str("smsCode"))) {
-                return StubServer.fail(7105, "验证码错误或已失效");
+                return MyRoutes.badSms();
             }
             Data.User u = Data.userByPhone(phone);
             if (bound(wechat, openId) != null || u != null && !(wechat ? u.wechatOpenId : u.alipayOpenId).isEmpty()) {
                 return StubServer.fail(5630, wechat ? "该微信或手机号已绑定其他账号" : "该支付宝或手机号已绑定其他账号");
             }
-            useSms(phone, "otherband", r.str("smsCode"));
+            Data.useSms(phone, "otherband", r.str("smsCode"));
             if (u == null) {
                 u = newUser(phone, pwd);
             }
@@ -113,20 +115,18 @@ public class AccountRoutes {
             if (pwd == null || !pwd.matches(PWD)) {
                 return StubServer.fail(7108, "密码须为6-16位字母和数字组合");
             }
-            if (!useSms(phone, "register", r.str("verificationCode"))) {
-                return StubServer.fail(7105, "验证码错误或已失效");
+            if (!Data.useSms(phone, "register", r.str("verificationCode"))) {
+                return MyRoutes.badSms();
             }
             newUser(phone, pwd);
-            return message(StubServer.ok(new LinkedHashMap<String, Object>()), "注册成功");
+            return StubServer.ok(new LinkedHashMap<String, Object>(), "注册成功");
         });
         s.post("qdsmerchant/api/white/merchant/user/v1/query_user_byphone.do", r -> {
             Data.User u = Data.userByPhone(r.str("phone"));
             if (u == null) {
                 return StubServer.fail(7116, "该手机号未注册");
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("certificationStatus", u.certificationStatus);
-            return StubServer.ok(m);
+            return StubServer.ok(map("certificationStatus", u.certificationStatus));
         });
         s.post("qdsmerchant/api/white/authfund/v1/forget_password.do", r -> {
             String phone = r.str("phone"), pwd = r.str("pwd"), id = r.str("idNumber");
@@ -140,11 +140,11 @@ public class AccountRoutes {
             if (pwd == null || !pwd.matches(PWD)) {
                 return StubServer.fail(7108, "密码须为6-16位字母和数字组合");
             }
-            if (!useSms(phone, "forgetpwd", r.str("smsCode"))) {
-                return StubServer.fail(7105, "验证码错误或已失效");
+            if (!Data.useSms(phone, "forgetpwd", r.str("smsCode"))) {
+                return MyRoutes.badSms();
             }
             u.password = pwd;
-            return message(StubServer.ok(""), "密码重置成功");
+            return StubServer.ok("", "密码重置成功");
         });
         s.post("qdsmerchant/api/portal/merchant/user/v1/query_user_data.do", r -> {
             Data.User u = r.str("userId") == null ? r.user : Data.users.get(r.str("userId"));
@@ -155,21 +155,7 @@ public class AccountRoutes {
         });
     }
 
-    private static Map<String, Object> message(Map<String, Object> reply, String message) {
-        reply.put("message", message);
-        return reply;
-    }
-
-    /** Checks the code and, when right, uses it up. */
-    private static boolean useSms(String phone, String type, String code) {
-        if (!Data.checkSms(phone, type, code)) {
-            return false;
-        }
-        Data.sms.remove(phone + "|" + type);
-        return true;
-    }
-
-    private static Data.User bound(boolean wechat, String openId) {
+    static Data.User bound(boolean wechat, String openId) {
         for (Data.User u : Data.users.values()) {
             if (openId.equals(wechat ? u.wechatOpenId : u.alipayOpenId)) {
                 return u;
@@ -187,10 +173,7 @@ public class AccountRoutes {
     }
 
     private static Map<String, Object> session(Data.User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.userId);
-        m.put("tokenId", Data.login(u));
-        return m;
+        return map("userId", u.userId, "tokenId", Data.login(u));
     }
 
     private static String now() {
@@ -199,20 +182,9 @@ public class AccountRoutes {
 
     /** The profile fields OherUserInfoBean reads (query_user_data.do). */
     static Map<String, Object> profile(Data.User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.userId);
-        m.put("accountStatus", "1");
-        m.put("certificationStatus", u.certificationStatus);
-        m.put("loginName", u.loginName);
-        m.put("phone", u.phone);
-        m.put("registerTime", u.registerTime);
-        m.put("roles", u.roles);
-        m.put("sex", u.sex);
-        m.put("storeId", u.storeId);
-        m.put("time", now());
-        m.put("userName", u.userName);
-        m.put("avatarUrl", u.avatarUrl);
-        m.put("storeStatus", u.storeStatus);
-        return m;
+        return map("userId", u.userId, "accountStatus", "1", "certificationStatus", u.certificationStatus,
+                "loginName", u.phone, "phone", u.phone, "registerTime", u.registerTime, "roles", u.roles, "sex", u.sex,
+                "storeId", u.storeId, "time", now(), "userName", u.userName, "avatarUrl", u.avatarUrl,
+                "storeStatus", u.storeStatus);
     }
 }

@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
 public class Data {
 
     static class User {
-        String userId, phone, password, loginName, userName, roles, storeId, avatarUrl, registerTime, sex, idCard;
+        String userId, phone, password, userName, roles, storeId, avatarUrl, registerTime, sex, idCard;
         String wechatOpenId, alipayOpenId, token;
         int certificationStatus, storeStatus;
     }
@@ -104,7 +104,6 @@ public class Data {
         User u = new User();
         u.userId = userId;
         u.phone = phone;
-        u.loginName = phone;
         u.password = password;
         u.userName = userName;
         u.roles = roles;
@@ -132,6 +131,16 @@ public class Data {
         s.areas.addAll(areas);
         stores.put(storeId, s);
         return s;
+    }
+
+    /** The user's relation to the store (one at most, any status); null if none. */
+    static StoreUser storeUser(String storeId, String userId) {
+        for (StoreUser su : storeUsers) {
+            if (su.storeId.equals(storeId) && su.userId.equals(userId)) {
+                return su;
+            }
+        }
+        return null;
     }
 
     static StoreUser relate(String storeId, String userId, String role) {
@@ -180,6 +189,11 @@ public class Data {
         return s.code;
     }
 
+    /** For tests: sets the store status query_user_data answers for a user. */
+    public static synchronized void storeStatus(String userId, int status) {
+        users.get(userId).storeStatus = status;
+    }
+
     /** The last code sent for (phone, type), for tests; null if none. */
     public static synchronized String lastSms(String phone, String type) {
         Sms s = sms.get(phone + "|" + type);
@@ -190,6 +204,15 @@ public class Data {
     static synchronized boolean checkSms(String phone, String type, String code) {
         Sms s = sms.get(phone + "|" + type);
         return s != null && s.code.equals(code) && System.currentTimeMillis() < s.expires;
+    }
+
+    /** Checks the code and, when right, uses it up. */
+    static synchronized boolean useSms(String phone, String type, String code) {
+        if (!checkSms(phone, type, code)) {
+            return false;
+        }
+        sms.remove(phone + "|" + type);
+        return true;
     }
 
     /** A small zip laid out like an APK. */

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static stub.server.StubServer.map;
+
 /**
  * File server: serves Data.files; annex/upload.do stores a picture under a file id the gateway handed out
  * (fileId(userId, kind)) and answers its URL. Also the OCR service (ocr/detect): no recogniser can be had, so it
@@ -61,9 +63,7 @@ class FileRoutes {
             if ("photo".equals(slot.kind)) {
                 Data.users.get(slot.userId).avatarUrl = url;
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("filepath", url);
-            return StubServer.ok(data);
+            return StubServer.ok(map("filepath", url));
         });
         s.post("ocr/detect", r -> {
             String type = r.str("detect_type"), side = r.str("id_card_side");

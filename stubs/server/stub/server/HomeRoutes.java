@@ -201,9 +201,7 @@ class HomeRoutes {
                         : u.roles.contains("MERCHANT_EMPLOYEE") ? u.roles : u.roles + ",MERCHANT_EMPLOYEE";
                 u.storeId = u.storeId == null || u.storeId.isEmpty() ? rel.storeId : u.storeId;
             }
-            Map<String, Object> reply = StubServer.ok("");
-            reply.put("message", join ? "已加入" + Data.stores.get(rel.storeId).name : "已拒绝邀请");
-            return reply;
+            return StubServer.ok("", join ? "已加入" + Data.stores.get(rel.storeId).name : "已拒绝邀请");
         });
     }
 

@@ -2,8 +2,9 @@
 package stub.server;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static stub.server.StubServer.map;
 
 /** My pages: account settings (phone, passwords, WeChat/Alipay binding, real name, log out). */
 class MyRoutes {
@@ -21,12 +22,9 @@ class MyRoutes {
             if (u == null) {
                 return noUser();
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("phone", u.phone);
-            data.put("wechatOpenSign", u.wechatOpenId.isEmpty() ? "1" : "0");
-            data.put("aliPayOpenSign", u.alipayOpenId.isEmpty() ? "1" : "0");
-            data.put("certificationStatus", u.certificationStatus);
-            return StubServer.ok(data);
+            return StubServer.ok(map("phone", u.phone, "wechatOpenSign", u.wechatOpenId.isEmpty() ? "1" : "0",
+                    "aliPayOpenSign", u.alipayOpenId.isEmpty() ? "1" : "0",
+                    "certificationStatus", u.certificationStatus));
         });
         s.get(MY + "user/v1/get_photo_file_id.do", r -> {
             Data.User u = me(r);
@@ -37,17 +35,15 @@ class MyRoutes {
             if (u == null) {
                 return noUser();
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("left", FileRoutes.fileId(u.userId, "idcard_front"));
-            data.put("right", FileRoutes.fileId(u.userId, "idcard_back"));
-            return StubServer.ok(data);
+            return StubServer.ok(map("left", FileRoutes.fileId(u.userId, "idcard_front"),
+                    "right", FileRoutes.fileId(u.userId, "idcard_back")));
         });
         s.post(AUTH + "verify_Code.do", r -> {
             Data.User u = Data.users.get(r.str("userId"));
             if (u == null) {
                 return noUser();
             }
-            return useSms(u.phone, "cophone", r.str("smsCode")) ? StubServer.ok("") : badSms();
+            return Data.useSms(u.phone, "cophone", r.str("smsCode")) ? StubServer.ok("") : badSms();
         });
         s.post(AUTH + "check_account_pwd.do", r -> {
             Data.User u = Data.users.get(r.str("userId"));
@@ -86,11 +82,10 @@ class MyRoutes {
             if (Data.userByPhone(phone) != null) {
                 return StubServer.fail(7108, "该手机号已被注册");
             }
-            if (!useSms(phone, "cnphone", r.str("smsCode"))) {
+            if (!Data.useSms(phone, "cnphone", r.str("smsCode"))) {
                 return badSms();
             }
             u.phone = phone;
-            u.loginName = phone;
             return StubServer.ok("");
         });
         s.post(AUTH + "change_pwd.do", r -> {
@@ -102,7 +97,7 @@ class MyRoutes {
             if (!u.password.equals(r.str("oldPwd"))) {
                 return StubServer.fail(7107, "原登录密码错误");
             }
-            if (pwd == null || !pwd.matches("(?=.*\\d)(?=.*[A-Za-z])[A-Za-z\\d]{6,16}")) {
+            if (pwd == null || !pwd.matches(AccountRoutes.PWD)) {
                 return StubServer.fail(400, "密码须为6-16位字母和数字组合");
             }
             u.password = pwd;
@@ -157,10 +152,8 @@ class MyRoutes {
             if (!(wx ? u.wechatOpenId : u.alipayOpenId).isEmpty()) {
                 return StubServer.fail(7122, "已绑定" + name);
             }
-            for (Data.User o : Data.users.values()) {
-                if (openId.equals(wx ? o.wechatOpenId : o.alipayOpenId)) {
-                    return StubServer.fail(7120, "该" + name + "已绑定其他账号");
-                }
+            if (AccountRoutes.bound(wx, openId) != null) {
+                return StubServer.fail(7120, "该" + name + "已绑定其他账号");
             }
             if (wx) {
                 u.wechatOpenId = openId;
@@ -192,24 +185,13 @@ class MyRoutes {
             u.idCard = no.toUpperCase();
             u.userName = name.trim();
             u.certificationStatus = 1;
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("certificationStatus", 1);
-            return StubServer.ok(data);
+            return StubServer.ok(map("certificationStatus", 1));
         });
     }
 
     /** The signed-in user, when userId names them; else null. */
     static Data.User me(Request r) {
         return r.user != null && r.user.userId.equals(r.str("userId")) ? r.user : null;
-    }
-
-    /** Checks the code and spends it. */
-    static boolean useSms(String phone, String type, String code) {
-        if (!Data.checkSms(phone, type, code)) {
-            return false;
-        }
-        Data.sms.remove(phone + "|" + type);
-        return true;
     }
 
     static Map<String, Object> noUser() {

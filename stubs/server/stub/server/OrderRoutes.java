@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stub.server.StubServer.map;
+
 /**
  * Orders: the stores' orders (status counts for the order tab and Home's badges, the task list, StoreRoutes' store
  * figures), grab counts over HomeRoutes' platform orders (J47, J48); the H5 host page (J50).
@@ -44,10 +46,8 @@ class OrderRoutes {
                 return StubServer.fail(400, "店铺不存在或无权查看");
             }
             boolean cy = "BUS_YT_CY".equals(r.str("businessCode"));     // 平台订单都属于这个业态
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("waitCount", cy ? HomeRoutes.waiting(storeId) : 0);
-            data.put("grabCount", cy ? HomeRoutes.orders.stream().filter(o -> storeId.equals(o.grabStoreId)).count() : 0);
-            return StubServer.ok(data);
+            return StubServer.ok(map("waitCount", cy ? HomeRoutes.waiting(storeId) : 0,
+                    "grabCount", cy ? HomeRoutes.orders.stream().filter(o -> storeId.equals(o.grabStoreId)).count() : 0));
         });
         s.post("qdsgssc/api/portal/gssc/gs_template_task/v1/select_task_handler_page.do", r -> {
             String state = r.str("orderTaskStatus");
@@ -63,13 +63,9 @@ class OrderRoutes {
                 }
             }
             found.sort((a, b) -> ((String) b.get("receiveTime")).compareTo((String) a.get("receiveTime")));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("records", found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size)));
-            data.put("total", found.size());
-            data.put("size", size);
-            data.put("current", page);
-            data.put("pages", (found.size() + size - 1) / size);
-            return StubServer.ok(data);
+            return StubServer.ok(map("records",
+                    found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size)),
+                    "total", found.size(), "size", size, "current", page, "pages", (found.size() + size - 1) / size));
         });
         s.get("h5/index.html", r -> new StubServer.Raw(200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head>"
                 + "<meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>商户</title></head>"
@@ -131,19 +127,10 @@ class OrderRoutes {
     }
 
     static Map<String, Object> record(Order o) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", o.id);
-        m.put("commodityName", o.commodityName);
-        m.put("receiveTime", time(o));
-        m.put("orderStatus", o.status);
-        m.put("orderStatusName", STATUS_NAMES.get(o.status));
-        m.put("region", o.region);
-        m.put("customerName", o.customerName);
-        m.put("storeName", Data.stores.get(o.storeId).name);
-        m.put("contractNo", o.contractNo);
-        m.put("finishTask", o.finishTask);
-        m.put("allTask", o.allTask);
-        return m;
+        return map("id", o.id, "commodityName", o.commodityName, "receiveTime", time(o), "orderStatus", o.status,
+                "orderStatusName", STATUS_NAMES.get(o.status), "region", o.region, "customerName", o.customerName,
+                "storeName", Data.stores.get(o.storeId).name, "contractNo", o.contractNo, "finishTask", o.finishTask,
+                "allTask", o.allTask);
     }
 
     static String time(Order o) {

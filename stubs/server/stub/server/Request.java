@@ -16,24 +16,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** One request: path (normalised), params (query + JSON/form body), headers, multipart parts, logged-in user. */
+/** One request: path (normalised), params (query + JSON/form body), multipart parts, logged-in user. */
 public class Request {
 
     /** One multipart part. */
     public static class Part {
-        public final String name, filename, contentType;
+        public final String name, filename;
         public final byte[] bytes;
 
-        Part(String name, String filename, String contentType, byte[] bytes) {
+        Part(String name, String filename, byte[] bytes) {
             this.name = name;
             this.filename = filename;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
-    public final String method, path, body, token;
-    public final Headers headers;
+    public final String method, path, token;
     public final Map<String, Object> params = new LinkedHashMap<>();
     public final List<Part> parts = new ArrayList<>();
     /** Resolved from X-Auth-Token; null when missing, unknown or replaced by a newer login. */
@@ -43,12 +41,12 @@ public class Request {
         method = ex.getRequestMethod();
         String target = ex.getRequestURI().toString();          // not getRawPath: "//a/b" would lose "a" as a host
         path = StubServer.norm(target.contains("?") ? target.substring(0, target.indexOf('?')) : target);
-        headers = ex.getRequestHeaders();
+        Headers headers = ex.getRequestHeaders();
         token = headers.getFirst("X-Auth-Token");
         user = Data.userByToken(token);
         form(ex.getRequestURI().getRawQuery());
         byte[] raw = read(ex.getRequestBody());
-        body = new String(raw, StandardCharsets.UTF_8);
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = headers.getFirst("Content-Type") == null ? "" : headers.getFirst("Content-Type");
         if (type.startsWith("multipart/")) {
             multipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
@@ -72,10 +70,6 @@ public class Request {
     public int integer(String key, int def) {
         String v = str(key);
         return v == null || v.isEmpty() ? def : Integer.parseInt(v);
-    }
-
-    public String header(String name) {
-        return headers.getFirst(name);
     }
 
     public Part part(String name) {
@@ -111,13 +105,7 @@ public class Request {
             String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
             byte[] bytes = Arrays.copyOfRange(raw, headEnd + 4, next - 2);   // part ends with "\r\n"
             String name = attr(head, "name"), filename = attr(head, "filename");
-            String ct = null;
-            for (String line : head.split("\r\n")) {
-                if (line.toLowerCase().startsWith("content-type:")) {
-                    ct = line.substring(13).trim();
-                }
-            }
-            parts.add(new Part(name, filename, ct, bytes));
+            parts.add(new Part(name, filename, bytes));
             if (filename == null) {
                 params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

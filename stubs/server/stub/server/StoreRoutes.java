@@ -117,7 +117,7 @@ public class StoreRoutes {
                     list.add(map("storeId", st.storeId, "merchantName", st.name, "roleCode", su.role, "storeStatus", st.status));
                 }
             }
-            return message(StubServer.ok(map("stores", list)), list.isEmpty() ? "暂无店铺" : null);
+            return StubServer.ok(map("stores", list), list.isEmpty() ? "暂无店铺" : null);
         });
         s.post(store + "get_my_store.do", r -> {
             long from = since(r.str("timeType"));
@@ -157,7 +157,7 @@ public class StoreRoutes {
                     list.add(map("storeId", id, "orderNum", n[0], "taskNum", n[3]));
                 }
             }
-            return message(StubServer.ok(list), list.isEmpty() ? "暂无店铺数据" : null);
+            return StubServer.ok(list, list.isEmpty() ? "暂无店铺数据" : null);
         });
         s.get(store + "get_store_info_vo.do", r -> {
             Object no = member(r, false);
@@ -181,7 +181,8 @@ public class StoreRoutes {
                 return StubServer.fail(400, "店铺未通过审核，不能接单");
             }
             st.isReceiveOrder = Integer.parseInt(r.str("val"));
-            return message(StubServer.ok(map("storeId", st.storeId, "isReceiveOrder", st.isReceiveOrder)), st.isReceiveOrder == 1 ? "已开启接单" : "已停止接单");
+            return StubServer.ok(map("storeId", st.storeId, "isReceiveOrder", st.isReceiveOrder),
+                    st.isReceiveOrder == 1 ? "已开启接单" : "已停止接单");
         });
         s.get(store + "is_store_name_repeat.do", r -> {
             String name = r.str("storeName");
@@ -221,7 +222,7 @@ public class StoreRoutes {
             if (u.storeId == null || u.storeId.isEmpty()) {
                 u.storeId = id;
             }
-            return message(StubServer.ok(map("storeId", id)), "已提交平台审核");
+            return StubServer.ok(map("storeId", id), "已提交平台审核");
         });
 
         s.get(mine + "count_shop_product_relate.do", r -> {
@@ -303,7 +304,7 @@ public class StoreRoutes {
                 return no;
             }
             no = addRelates(r.str("storeId"), items(r));
-            return no != null ? no : message(StubServer.ok(map("storeId", r.str("storeId"))), "已提交平台审核");
+            return no != null ? no : StubServer.ok(map("storeId", r.str("storeId")), "已提交平台审核");
         });
         s.get("qdsmerchant/api/portal/merchant/user/v1/get_business_license_file_id.do", r ->
                 r.user.userId.equals(r.str("userId")) ? StubServer.ok(FileRoutes.fileId(r.user.userId, "license"))
@@ -349,12 +350,7 @@ public class StoreRoutes {
             if (u == null) {
                 return StubServer.fail(400, "用户不存在");
             }
-            Data.StoreUser rel = null;
-            for (Data.StoreUser su : Data.storeUsers) {
-                if (su.storeId.equals(r.str("storeId")) && su.userId.equals(u.userId)) {
-                    rel = su;
-                }
-            }
+            Data.StoreUser rel = Data.storeUser(r.str("storeId"), u.userId);
             if (rel != null && rel.status != 4) {       // 拒绝过的可以再邀请
                 return StubServer.fail(400, rel.status == 1 ? "该用户已是店铺成员" : "已邀请该用户，等待对方同意");
             }
@@ -450,13 +446,12 @@ public class StoreRoutes {
     /** For tests: gives a user this role in a store (as a member), as if the store had been someone else's. */
     public static void join(String storeId, String userId, String role) {
         synchronized (Data.class) {
-            for (Data.StoreUser su : Data.storeUsers) {
-                if (su.storeId.equals(storeId) && su.userId.equals(userId)) {
-                    su.role = role;
-                    return;
-                }
+            Data.StoreUser su = Data.storeUser(storeId, userId);
+            if (su != null) {
+                su.role = role;
+            } else {
+                Data.relate(storeId, userId, role);
             }
-            Data.relate(storeId, userId, role);
         }
     }
 
@@ -526,12 +521,8 @@ public class StoreRoutes {
 
     /** The user's role in the store (joined members only), else null. */
     static String role(String storeId, String userId) {
-        for (Data.StoreUser su : Data.storeUsers) {
-            if (su.storeId.equals(storeId) && su.userId.equals(userId) && su.status == 1) {
-                return su.role;
-            }
-        }
-        return null;
+        Data.StoreUser su = Data.storeUser(storeId, userId);
+        return su != null && su.status == 1 ? su.role : null;
     }
 
     /** null when the requester may act on the store in r's "storeId" (as its owner if owner), else the refusal. */
@@ -615,12 +606,5 @@ public class StoreRoutes {
             st.areas.addAll(re.areas);
         }
         return null;
-    }
-
-    static Map<String, Object> message(Map<String, Object> reply, String message) {
-        if (message != null) {
-            reply.put("message", message);
-        }
-        return reply;
     }
 }

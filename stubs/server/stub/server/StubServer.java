@@ -117,9 +117,14 @@ public class StubServer {
     }
 
     public static Map<String, Object> ok(Object data) {
+        return ok(data, null);
+    }
+
+    /** A success answer carrying this message ("成功" if null). */
+    static Map<String, Object> ok(Object data, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
-        m.put("message", "成功");
+        m.put("message", message != null ? message : "成功");
         m.put("data", data);
         return m;
     }
@@ -130,9 +135,8 @@ public class StubServer {
     }
 
     public static Map<String, Object> fail(int code, String message, Object data) {
-        Map<String, Object> m = ok(data);
+        Map<String, Object> m = ok(data, message);
         m.put("code", code);
-        m.put("message", message);
         return m;
     }
 

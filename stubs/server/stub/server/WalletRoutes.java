@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static stub.server.StubServer.map;
+
 /** Wallet, bank cards, pay password: one account per store (balance, deposit, pay password, bound cards). */
 public class WalletRoutes {
 
@@ -52,34 +54,25 @@ public class WalletRoutes {
             if (a == null) {
                 return noStore();
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("affiliatioApp", r.str("affiliatioApp"));
-            d.put("balance", money(a.balance));
-            d.put("frozenAmount", money(a.frozen));
-            d.put("totalBalance", money(a.balance.add(a.frozen)));
-            d.put("amountMonth", money(a.month));
-            d.put("amountTotal", money(a.total));
-            return StubServer.ok(d);
+            return StubServer.ok(map("affiliatioApp", r.str("affiliatioApp"), "balance", money(a.balance),
+                    "frozenAmount", money(a.frozen), "totalBalance", money(a.balance.add(a.frozen)),
+                    "amountMonth", money(a.month), "amountTotal", money(a.total)));
         });
         s.post("qdsmerchant/api/portal/merchant/store/v1/get_margin.do", r -> {
             Account a = account(r);
             if (a == null) {
                 return noStore();
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("payMargin", money(a.margin));
-            d.put("requireMargin", money(a.requireMargin));
-            d.put("havePwd", a.payPwd == null ? 1 : 0);
-            d.put("bankNum", a.cards.size());
-            d.put("merchantName", Data.stores.get(r.str("storeId")).name);
-            return StubServer.ok(d);
+            return StubServer.ok(map("payMargin", money(a.margin), "requireMargin", money(a.requireMargin),
+                    "havePwd", a.payPwd == null ? 1 : 0, "bankNum", a.cards.size(),
+                    "merchantName", Data.stores.get(r.str("storeId")).name));
         });
         s.post("qdsmerchant/api/portal/merchant/user/v1/verify_identity.do", r -> {
             if (account(r) == null) {
                 return noStore();
             }
             String bad = identity(r.user, r.str("idCardName"), r.str("idCardNo"));
-            return bad != null ? StubServer.fail(400, bad) : done("身份验证成功");
+            return bad != null ? StubServer.fail(400, bad) : StubServer.ok("", "身份验证成功");
         });
         // 设置（或忘记后重设）支付密码
         s.post(acc + "set_up_pwd.do", r -> {
@@ -96,7 +89,7 @@ public class WalletRoutes {
                 return StubServer.fail(400, bad);
             }
             a.payPwd = r.str("pwd");
-            return done("支付密码设置成功");
+            return StubServer.ok("", "支付密码设置成功");
         });
         s.post(acc + "verify_pay_pwd.do", r -> {
             Account a = account(r);
@@ -106,7 +99,7 @@ public class WalletRoutes {
             if (a.payPwd == null) {
                 return StubServer.fail(400, "尚未设置支付密码");
             }
-            return a.payPwd.equals(r.str("pwd")) ? done("验证成功") : StubServer.fail(400, "支付密码错误");
+            return a.payPwd.equals(r.str("pwd")) ? StubServer.ok("", "验证成功") : StubServer.fail(400, "支付密码错误");
         });
         s.post(acc + "update_pay_pwd.do", r -> {
             Account a = account(r);
@@ -122,7 +115,7 @@ public class WalletRoutes {
                 return StubServer.fail(400, bad);
             }
             a.payPwd = pwd;
-            return done("支付密码修改成功");
+            return StubServer.ok("", "支付密码修改成功");
         });
         s.post(bc + "get_bind_bankcard.do", r -> {
             Account a = account(r);
@@ -131,11 +124,8 @@ public class WalletRoutes {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Card c : a.cards) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("blankId", c.id);
-                m.put("blankName", c.bank);
-                m.put("blankAccount", "**** **** **** " + c.number.substring(c.number.length() - 4));
-                list.add(m);
+                list.add(map("blankId", c.id, "blankName", c.bank,
+                        "blankAccount", "**** **** **** " + c.number.substring(c.number.length() - 4)));
             }
             return StubServer.ok(list);
         });
@@ -161,10 +151,7 @@ public class WalletRoutes {
             p.card = card(no, phone);
             String key = UUID.randomUUID().toString().replace("-", "");
             pending.put(key, p);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("bankname", p.card.bank);
-            d.put("key", key);
-            return StubServer.ok(d);
+            return StubServer.ok(map("bankname", p.card.bank, "key", key));
         });
         s.post(bc + "bind_bankcard.do", r -> {
             Pending p = pending.get(r.str("key"));
@@ -180,7 +167,7 @@ public class WalletRoutes {
                 return StubServer.fail(400, "该银行卡已绑定");
             }
             a.cards.add(p.card);
-            return done("银行卡绑定成功");
+            return StubServer.ok("", "银行卡绑定成功");
         });
         s.post(bc + "release_bankcard.do", r -> {
             Account a = account(r);
@@ -200,7 +187,7 @@ public class WalletRoutes {
                 return StubServer.fail(400, "验证码错误或已过期");
             }
             a.cards.remove(card);
-            return done("银行卡解绑成功");
+            return StubServer.ok("", "银行卡解绑成功");
         });
     }
 
@@ -236,12 +223,6 @@ public class WalletRoutes {
 
     private static Map<String, Object> noStore() {
         return StubServer.fail(404, "门店不存在或无权访问");
-    }
-
-    private static Map<String, Object> done(String message) {
-        Map<String, Object> m = StubServer.ok("");
-        m.put("message", message);
-        return m;
     }
 
     /** Why the name/ID number do not match the user's real-name record, or null when they do. */
