@@ -2,8 +2,6 @@ package com.dgg.library;
 
 import android.app.Application;
 
-import com.dgg.library.manage.RxUrlManager;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +31,7 @@ public class RxHttpUtils {
 
     private OkHttpClient okClient;
 
-    //每个 key 对应的 Retrofit，地址变化时重建
+    //每个地址对应的 Retrofit
     private final Map<String, Retrofit> retrofits = new HashMap<>();
 
     public static synchronized RxHttpUtils getInstance() {
@@ -70,12 +68,12 @@ public class RxHttpUtils {
 
     //默认 BaseUrl
     public static <T> T createApi(Class<T> cls) {
-        return getInstance().retrofit("", getInstance().baseUrl).create(cls);
+        return getInstance().retrofit(getInstance().baseUrl).create(cls);
     }
 
-    //按 key 使用各自的地址（地址可在运行时修改）
+    //key 只是名字：按传入的地址取（或新建）Retrofit，地址在运行时修改也无妨
     public static <T> T createApi(String key, String baseUrl, Class<T> cls) {
-        return getInstance().retrofit(key, baseUrl).create(cls);
+        return getInstance().retrofit(baseUrl).create(cls);
     }
 
     /**
@@ -95,13 +93,13 @@ public class RxHttpUtils {
         }).subscribeOn(Schedulers.io());
     }
 
-    private synchronized Retrofit retrofit(String key, String url) {
+    private synchronized Retrofit retrofit(String url) {
         //Retrofit 要求 BaseUrl 以 / 结尾
         if (!url.endsWith("/")) {
             url = url + "/";
         }
-        Retrofit retrofit = retrofits.get(key);
-        if (retrofit == null || !url.equals(RxUrlManager.getInstance().getUrl(key))) {
+        Retrofit retrofit = retrofits.get(url);
+        if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(okClient)
@@ -109,8 +107,7 @@ public class RxHttpUtils {
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
-            retrofits.put(key, retrofit);
-            RxUrlManager.getInstance().setUrl(key, url);
+            retrofits.put(url, retrofit);
         }
         return retrofit;
     }

@@ -19,12 +19,4 @@ public class RxUrlManager {
     public synchronized void setMultipleUrl(Map<String, String> urls) {
         urlMap.putAll(urls);
     }
-
-    public synchronized void setUrl(String key, String url) {
-        urlMap.put(key, url);
-    }
-
-    public synchronized String getUrl(String key) {
-        return urlMap.get(key);
-    }
 }

@@ -1,23 +1,7 @@
 package cn.telrator.qds.host.bean.walletbeans;
 
-public class UnbindBankCardBean {
+import cn.telrator.qds.host.bean.PostResultBean;
 
-    private int code;
-    private String message;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/** An answer that carries only code and message. */
+public class UnbindBankCardBean extends PostResultBean {
 }

@@ -3,6 +3,7 @@ package cn.telrator.qds.host.helper.userinfo;
 import android.content.Context;
 
 import cn.telrator.qds.host.bean.my.MyShopDataBean;
+import cn.telrator.qds.host.uitls.QdsSPTools;
 
 import com.dgg.library.utils.SPUtils;
 
@@ -10,18 +11,20 @@ import com.dgg.library.utils.SPUtils;
  * 用户信息的本地存储
  */
 public class QdsSpHelper {
-    private static final String SP_NAME = "qds_user_info";
     private static final String KEY_USER_INFO = "user_info";
 
+    /**
+     * "" when no user is stored.
+     */
     public static String getUserInfoJson(Context context) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_USER_INFO, null);
+        return QdsSPTools.getStringData(context, KEY_USER_INFO);
     }
 
     /**
      * A null json removes the stored user.
      */
     public static void setUserInfoJson(Context context, String json) {
-        context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER_INFO, json).apply();
+        QdsSPTools.saveStringData(context, KEY_USER_INFO, json);
     }
 
     /**
