@@ -11,7 +11,6 @@ import cn.telrator.qds.host.widget.MyRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import static org.junit.Assert.assertTrue;
 /** J24: browsing the orders to grab on Home (product tabs, city and category filters, paging), grabbing and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOrdersTest {
-    @After
-    public void tearDown() {
-        Screens.resetFilters();
-    }
-
     private static RecyclerView list(HomeActivity home) throws Exception {
         Host.idle();
         return Screens.page(home, R.id.vp_home).findViewById(R.id.rv_formats);

@@ -11,7 +11,6 @@ import cn.telrator.qds.host.widget.MyRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -23,11 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HonorListTest {
     private static HonorListActivity open(String phone) throws Exception {
-        Host.signIn(phone);
-        HonorListActivity a = Robolectric.buildActivity(HonorListActivity.class).setup().get();
-        Host.asked("get_store_honor_roll.do");
-        Host.idle();
-        return a;
+        return Screens.open(phone, HonorListActivity.class, "get_store_honor_roll.do");
     }
 
     private static View row(View page, int pos) throws Exception {

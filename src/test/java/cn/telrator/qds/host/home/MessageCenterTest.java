@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -33,11 +32,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private static MessageCenterActivity open(String phone) throws Exception {
-        Host.signIn(phone);
-        MessageCenterActivity m = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        Host.asked("get_message.do");
-        Host.idle();
-        return m;
+        return Screens.open(phone, MessageCenterActivity.class, "get_message.do");
     }
 
     private static RecyclerView list(MessageCenterActivity m) throws Exception {
@@ -113,8 +108,8 @@ public class MessageCenterTest {
         JoinInvitationActivity a = Host.open(join);
         Host.asked("get_join_store_info.do");
         Host.idle();
-        assertEquals("张伟邀请你加入他的店铺", Host.text(a.getWindow().getDecorView(), R.id.tv_des));
-        assertEquals("锦城知识产权事务所", Host.text(a.getWindow().getDecorView(), R.id.tv_name_inviter));
+        assertEquals("张伟邀请你加入他的店铺", Host.text(a, R.id.tv_des));
+        assertEquals("锦城知识产权事务所", Host.text(a, R.id.tv_name_inviter));
         return a;
     }
 

@@ -11,10 +11,8 @@ import cn.telrator.qds.host.widget.MyRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,17 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25: platform orders by product tab, sorted, filtered by city and category, paged, grabbed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformOrdersTest {
-    @After
-    public void tearDown() {
-        Screens.resetFilters();
-    }
-
     private static PlatformOrdersActivity open(String phone) throws Exception {
-        Host.signIn(phone);
-        PlatformOrdersActivity a = Robolectric.buildActivity(PlatformOrdersActivity.class).setup().get();
-        Host.asked("platform_order_page.do");
-        Host.idle();
-        return a;
+        return Screens.open(phone, PlatformOrdersActivity.class, "platform_order_page.do");
     }
 
     private static RecyclerView list(PlatformOrdersActivity a) throws Exception {

@@ -1,5 +1,6 @@
 package cn.telrator.qds.host.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -28,18 +29,16 @@ final class Screens {
 
     /** Signs the user in and opens Home as the app does, waiting for its order list. */
     static HomeActivity home(String phone) throws Exception {
-        Host.signIn(phone);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Host.asked("get_grab_order_page.do");
-        Host.idle();
-        return home;
+        return open(phone, HomeActivity.class, "get_grab_order_page.do");
     }
 
-    /** The city and sort filters are process-wide holders: a test that changes them puts them back. */
-    static void resetFilters() {
-        cn.telrator.qds.host.helper.HomeCityHelp.getInstance().setCity("不限");
-        cn.telrator.qds.host.helper.PlatformHelp.getInstance().setCity("不限");
-        cn.telrator.qds.host.helper.PlatformHelp.getInstance().setSort(0);
+    /** Signs the user in and opens the screen as the app does, waiting for its first request. */
+    static <T extends Activity> T open(String phone, Class<T> cls, String request) throws Exception {
+        Host.signIn(phone);
+        T a = Robolectric.buildActivity(cls).setup().get();
+        Host.asked(request);
+        Host.idle();
+        return a;
     }
 
     /** The shown page of a fragment pager. */

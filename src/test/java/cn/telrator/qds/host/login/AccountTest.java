@@ -23,10 +23,9 @@ import stub.server.StubServer;
 import static cn.telrator.qds.host.login.LoginTest.OWNER;
 import static cn.telrator.qds.host.login.LoginTest.click;
 import static cn.telrator.qds.host.login.LoginTest.login;
-import static cn.telrator.qds.host.login.LoginTest.next;
-import static cn.telrator.qds.host.login.LoginTest.sms;
 import static cn.telrator.qds.host.login.LoginTest.stored;
 import static cn.telrator.qds.host.login.LoginTest.toast;
+import static cn.telrator.qds.host.testing.Host.sms;
 import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +74,7 @@ public class AccountTest {
         assertFalse("agreement not ticked", r.findViewById(R.id.rl_register).isClickable());
         click(r, R.id.rl_check);
         click(r, R.id.rl_register);
-        assertEquals(RegisterSuccessfulActivity.class.getName(), next());
+        Host.started(RegisterSuccessfulActivity.class);
         assertEquals(NEW, stored().phone);
         assertEquals("MERCHANT_NORMAL_USER", stored().roles);
         assertTrue(logsIn(NEW, "d123456"));
@@ -111,11 +110,11 @@ public class AccountTest {
         Host.signIn(NORMAL);
         RegisterSuccessfulActivity s = Robolectric.buildActivity(RegisterSuccessfulActivity.class).setup().get();
         click(s, R.id.rl_enter_shop);
-        assertEquals(AuthenticationNameActivity.class.getName(), next());
+        Host.started(AuthenticationNameActivity.class);
         click(s, R.id.rl_withhold_enter_shop);
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
         s.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.TempIPActivity;
-import cn.telrator.qds.host.helper.LoginOutHelper;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.net.NetConstant;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Data;
 import stub.server.StubServer;
 
+import static cn.telrator.qds.host.testing.Host.sms;
 import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,12 +57,7 @@ public class LoginTest {
         Host.tap(v);
     }
 
-    static String sms(String phone, String type) throws Exception {
-        assertTrue("code sent", Host.waitFor(() -> Data.lastSms(phone, type) != null, 5000));
-        return Data.lastSms(phone, type);
-    }
-
-    static String next() throws Exception {
+    private static String next() throws Exception {
         Intent next = Host.nextStarted(5000);
         assertNotNull("a screen opens", next);
         return next.getComponent().getClassName();
@@ -85,7 +80,7 @@ public class LoginTest {
         click(a, R.id.tv_get_verification_code);
         type(a, R.id.et_verification_code, sms(OWNER, "loginCheck"));
         click(a, R.id.rl_login);
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
         UserInfo u = stored();
         assertEquals("10001", u.userId);
         assertEquals("MERCHANT_STORE_OWNER", u.roles);
@@ -102,7 +97,7 @@ public class LoginTest {
         type(a, R.id.et_phone_account, "13700137000");
         type(a, R.id.et_password, "c123456");
         click(a, R.id.rl_login);
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
         assertEquals("10003", stored().userId);
         assertEquals("MERCHANT_NORMAL_USER", stored().roles);
     }
@@ -171,8 +166,6 @@ public class LoginTest {
 
     @Test
     public void tokenReplacedByNewerLoginForcesLogout() throws Exception {
-        // the logout prompt not yet shown
-        LoginOutHelper.getInstance().setShow(true);
         Host.signIn(OWNER);
         Data.signIn(OWNER);
         HomeActivity home = Host.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));

@@ -26,10 +26,9 @@ import stub.server.StubServer;
 
 import static cn.telrator.qds.host.login.LoginTest.click;
 import static cn.telrator.qds.host.login.LoginTest.login;
-import static cn.telrator.qds.host.login.LoginTest.next;
-import static cn.telrator.qds.host.login.LoginTest.sms;
 import static cn.telrator.qds.host.login.LoginTest.stored;
 import static cn.telrator.qds.host.login.LoginTest.toast;
+import static cn.telrator.qds.host.testing.Host.sms;
 import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,12 +86,12 @@ public class ThirdPartyLoginTest {
         type(b, R.id.et_verification_code, sms(NORMAL, "otherband"));
         type(b, R.id.et_password, "c654321");
         click(b, R.id.rl_login);
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
         assertEquals("10003", stored().userId);
         assertEquals("MERCHANT_NORMAL_USER", stored().roles);
 
         click(login(), R.id.iv_login_alipay);
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
         assertEquals("10003", stored().userId);
     }
 
@@ -113,7 +112,7 @@ public class ThirdPartyLoginTest {
     public void wechatLoginOfBoundAccountOpensHome() throws Exception {
         StringKeyConstant.WX_USE_TYPE = "login";
         WXEntryActivity wx = wechatAnswers(BaseResp.ErrCode.ERR_OK, AccountRoutes.wechatCode("oWx3k0Zt8pQd2LwN7xv1rCq5sYbA"));
-        assertEquals(HomeActivity.class.getName(), next());
+        Host.started(HomeActivity.class);
         assertEquals("10001", stored().userId);
         assertEquals("MERCHANT_STORE_OWNER", stored().roles);
         assertTrue(wx.isFinishing());

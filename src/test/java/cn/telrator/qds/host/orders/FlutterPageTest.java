@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 
 import cn.telrator.qds.host.R;
-import cn.telrator.qds.host.helper.LoginOutHelper;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.testing.Host;
 import cn.telrator.qds.host.ui.login.LoginActivity;
@@ -22,14 +21,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -195,9 +192,6 @@ public class FlutterPageTest {
 
     @Test
     public void logOutOnThePageAsksToSignInAgain() throws Exception {
-        // EventBus outlives a Robolectric test: screens left registered by earlier tests must not take the event.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        LoginOutHelper.getInstance().setShow(true);
         orders.ordersTab(OrderMainTest.OWNER);
         OrderMainTest.tapItem(orders.tab.findViewById(R.id.gv_order), 0);
         page = Host.open(Host.nextStarted(1000));

@@ -27,11 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Map;
 
 import stub.server.Data;
 import stub.server.StubServer;
@@ -117,12 +115,6 @@ public class OrderMainTest {
         return JSON.parseObject(next.getStringExtra(MyFlutterActivity.ROUTE));
     }
 
-    @SuppressWarnings("unchecked")
-    static void setStoreStatus(String userId, int status) {
-        Object user = ((Map<String, Object>) ReflectionHelpers.getStaticField(Data.class, "users")).get(userId);
-        ReflectionHelpers.setField(user, "storeStatus", status);
-    }
-
     @Test
     public void tilesShowCountsAndOpenTheirFlutterPages() throws Exception {
         ordersTab(OWNER);
@@ -136,7 +128,7 @@ public class OrderMainTest {
 
     @Test
     public void employeeWithoutAShopOfTheirOwnOpensOrderPages() throws Exception {
-        setStoreStatus("10002", -1);
+        Data.storeStatus("10002", -1);
         ordersTab(EMPLOYEE);
         assertBadges("待抢单", "10", "待接收", "", "办理中", "3", "完结待审核", "1");
         tapItem(tab.findViewById(R.id.gv_order), 0);
@@ -164,7 +156,7 @@ public class OrderMainTest {
 
     @Test
     public void storeUnderReviewCannotOpenOrders() throws Exception {
-        setStoreStatus("10003", 0);
+        Data.storeStatus("10003", 0);
         ordersTab(NORMAL);
         tapItem(tab.findViewById(R.id.gv_order), 1);
         assertEquals("入驻审核中，暂不能操作", toast());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.telrator.qds.host.R;
-import cn.telrator.qds.host.helper.LoginOutHelper;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.jsbridge.JsConstant;
 import cn.telrator.qds.host.testing.Host;
@@ -16,7 +15,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,12 +51,6 @@ public class SettingsTest {
     static String token;
 
     // ---- helpers ----
-    /** A fresh app process starts with the "signed in elsewhere" dialog armed; the J13 error test fires it. */
-    @After
-    public void tearDown() {
-        LoginOutHelper.getInstance().setShow(true);
-    }
-
     static SetUpActivity setUp(String phone) throws Exception {
         token = Host.signIn(phone).tokenId;
         SetUpActivity a = Robolectric.buildActivity(SetUpActivity.class).setup().get();

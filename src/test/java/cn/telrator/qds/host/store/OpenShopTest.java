@@ -54,7 +54,7 @@ public class OpenShopTest {
             pick(dialog("选择地区").findViewById(R.id.lv_address), place);
             settle();
         }
-        assertEquals("四川省,成都市,武侯区", text(root(form), R.id.tv_choose_address));
+        assertEquals("四川省,成都市,武侯区", text(form, R.id.tv_choose_address));
         ((EditText) form.findViewById(R.id.edt_address)).setText("天府大道中段1号");
         return form;
     }
@@ -76,7 +76,7 @@ public class OpenShopTest {
         tap(shopForm("蓉城企业服务中心"), R.id.tv_sure);
         AddShopChooseActivity choose = open(AddShopChooseActivity.class);
         cities(choose, "成都市", "重庆市");
-        assertEquals("成都市,重庆市", text(root(choose), R.id.city_tips));
+        assertEquals("成都市,重庆市", text(choose, R.id.city_tips));
         tap(choose, R.id.business_click);
         Intent types = next(AddBusinessOneActivity.class);
         assertEquals("510100,500100", types.getStringExtra("BUSSINESS_CODE"));
@@ -85,7 +85,7 @@ public class OpenShopTest {
         tapText(root(one), "公司注册");
         tapText(root(one), "代理记账");
         tap(one, R.id.next_click);
-        assertEquals("公司注册,代理记账", text(root(choose), R.id.business_tips));
+        assertEquals("公司注册,代理记账", text(choose, R.id.business_tips));
         tap(choose, R.id.examine_click);
         tapText(dialog("已提交平台审核"), "确认");
         assertTrue(choose.isFinishing());
@@ -121,7 +121,7 @@ public class OpenShopTest {
     @Test
     public void licencePhotoFillsTheShopNameAndIsUploaded() throws Exception {
         AddShopMsgActivity form = licence("", "org_name=蓉城企业服务中心\nlegal_person=陈刚");
-        assertTrue(Host.waitFor(() -> "蓉城企业服务中心".equals(text(root(form), R.id.edt_shop_name)), 3000));
+        assertTrue(Host.waitFor(() -> "蓉城企业服务中心".equals(text(form, R.id.edt_shop_name)), 3000));
         asked("POST annex/upload.do");
         assertTrue("upload accepted", Host.waitFor(() -> ReflectionHelpers.<Boolean>getField(form, "mIsUpLoadPic"), 3000));
     }
@@ -130,7 +130,7 @@ public class OpenShopTest {
     public void licencePhotoWithoutANameIsNotRecognised() throws Exception {
         AddShopMsgActivity form = licence("蓉城企业服务中心", null);
         assertTrue(toasted("图片识别失败"));
-        assertEquals("", text(root(form), R.id.edt_shop_name));
+        assertEquals("", text(form, R.id.edt_shop_name));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class OpenShopTest {
         assertEquals(2, ((ListView) two.findViewById(R.id.lv_select_child)).getAdapter().getCount());
         tap(two, R.id.selector_all);
         tap(two, R.id.tv_sure);
-        assertEquals("记账", text(root(choose), R.id.business_tips));
+        assertEquals("记账", text(choose, R.id.business_tips));
         shadowOf(one).receiveResult(products, AddBusinessTwoActivity.codeName, null);
         assertTrue(one.isFinishing());
         tap(choose, R.id.examine_click);

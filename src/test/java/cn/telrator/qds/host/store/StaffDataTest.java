@@ -96,8 +96,8 @@ public class StaffDataTest {
         assertEquals(View.GONE, list.getVisibility());
 
         StaffAddActivity add = addScreen("13700137000");
-        assertEquals("姓       名:   王芳", text(root(add), R.id.tv_name));
-        assertEquals("未实名认证", text(root(add), R.id.tv_is_check));
+        assertEquals("姓       名:   王芳", text(add, R.id.tv_name));
+        assertEquals("未实名认证", text(add, R.id.tv_is_check));
         tap(add, R.id.tv_sure);
         tapText(dialog("添加员工成功"), "确定");
         assertTrue(add.isFinishing());

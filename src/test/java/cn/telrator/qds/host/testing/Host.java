@@ -122,6 +122,12 @@ public final class Host {
         return v != null ? ((android.widget.TextView) v).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** The SMS code the server stand-in sent for (phone, type), once it has been sent. */
+    public static String sms(String phone, String type) throws Exception {
+        org.junit.Assert.assertTrue("code sent", waitFor(() -> stub.server.Data.lastSms(phone, type) != null, 5000));
+        return stub.server.Data.lastSms(phone, type);
+    }
+
     /** The Intent the app started next, which must be for this screen. */
     public static Intent started(Class<?> cls) throws Exception {
         Intent i = nextStarted(5000);

@@ -1,5 +1,9 @@
 package cn.telrator.qds.host.testing;
 
+import cn.telrator.qds.host.helper.HomeCityHelp;
+import cn.telrator.qds.host.helper.LoginOutHelper;
+import cn.telrator.qds.host.helper.PlatformHelp;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -10,12 +14,11 @@ import stub.server.StubServer;
 /**
  * Before each test: the server stand-in runs (its data reset) and the app's hosts point at it through the
  * qds.server setting; ARouter's statics, which outlive one Robolectric application, are cleared so that the next
- * application initialises it again; EventBus's and FileProvider's statics are cleared too.
+ * application initialises it again; EventBus's and FileProvider's statics and the app's own holders are reset too.
  */
 public class HostSetup implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        StubServer.start();
         StubServer.reset();
         System.setProperty("qds.server", StubServer.get().url());
         ClassLoader loader = ARouter.class.getClassLoader();
@@ -28,5 +31,10 @@ public class HostSetup implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // FileProvider keeps the roots of the first test's files directory, which the next test no longer has.
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
+        // App-wide holders start as in a fresh process: the "signed in elsewhere" dialog armed, no city or sort filter.
+        LoginOutHelper.getInstance().setShow(true);
+        HomeCityHelp.getInstance().setCity("不限");
+        PlatformHelp.getInstance().setCity("不限");
+        PlatformHelp.getInstance().setSort(0);
     }
 }

@@ -151,7 +151,7 @@ public class WalletTest {
         Host.tap(a.findViewById(R.id.rl_check));
         Host.tap(a.findViewById(R.id.tv_next_step));
         BankCardSMSVerificationActivity s = next(BankCardSMSVerificationActivity.class);
-        assertTrue(Host.waitFor(() -> Data.lastSms(OWNER, "bbankcard") != null, 5000));
+        Host.sms(OWNER, "bbankcard");
         return s;
     }
 
@@ -160,7 +160,7 @@ public class WalletTest {
         Host.tap(Host.findText(b.getWindow().getDecorView(), "解绑"));
         UnBindBankCardSMSVerificationActivity u = next(UnBindBankCardSMSVerificationActivity.class);
         assertEquals("正在解绑尾号4571的银行", text(u, R.id.tv_des));
-        assertTrue(Host.waitFor(() -> Data.lastSms(OWNER, "rbankcard") != null, 5000));
+        Host.sms(OWNER, "rbankcard");
         return u;
     }
 
