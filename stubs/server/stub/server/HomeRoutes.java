@@ -229,8 +229,8 @@ class HomeRoutes {
             }
         }
         String url = StubServer.get().url() + "/files/home/";
-        advert("HOME_ADV", url + "banner1.png", StubServer.get().url() + "/html/merchant/index.html#pages/homePage/banner/settleIn", 0x10BBB8);
-        advert("HOME_ADV", url + "banner2.png", StubServer.get().url() + "/html/merchant/index.html#pages/homePage/banner/grabGuide", 0xF5A623);
+        advert("HOME_ADV", url + "banner1.png", StubServer.get().url() + "/h5/index.html#pages/homePage/banner/settleIn", 0x3F51B5);
+        advert("HOME_ADV", url + "banner2.png", StubServer.get().url() + "/h5/index.html#pages/homePage/banner/grabGuide", 0xF5A623);
         icon("app_module_home_3", "接单", "/waitRecive", 0x417505);
         icon("app_module_home_3", "抢单", "/grabSingle", 0xF5A623);
         icon("app_module_home_3", "更新订单", "/orderHanding", 0x4A90E2);

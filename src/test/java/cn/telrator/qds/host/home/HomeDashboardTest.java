@@ -106,6 +106,7 @@ public class HomeDashboardTest {
         Host.tap(banner.getChildAt(0));
         web = Host.nextStarted(1000);
         assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("jump_to_js_url").startsWith(StubServer.get().url() + "/h5/index.html#"));
         assertTrue(web.getStringExtra("jump_to_js_url").matches(".*#pages/homePage/banner/(settleIn|grabGuide)"));
     }
 }
