@@ -40,7 +40,7 @@ public class CityAdapter extends BaseRecyclerViewAdapter<HomeCityBean.DataBean> 
             public void onClick(View v) {
                 // Only reports the position. Updating getCitySelect is up to the listener. It is
                 // called without a null check, so it must be set before any click.
-                onItemClickListner.onItemClickListner(tvCity, position);
+                onItemClickListner.onItemClickListner(v, position);
             }
         });
 

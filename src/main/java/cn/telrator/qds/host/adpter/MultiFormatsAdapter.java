@@ -75,13 +75,14 @@ public class MultiFormatsAdapter extends BaseRecyclerViewAdapter<HomeOrderListBe
                 @Override
                 public void onClick(View v) {
                     // Reports a grab tap with the position captured when this row was bound.
-                    onItemClickListner.onItemClickListner(tvState, position);
+                    onItemClickListner.onItemClickListner(v, position);
                 }
             });
         } else {
             tvState.setText("已抢单");
             tvState.setTextColor(context.getResources().getColor(R.color.color80000000));
             tvState.setBackgroundResource(R.drawable.bg_item_multi_formats_has_seized_the_single);
+            tvState.setOnClickListener(null);
         }
         llFormats = holder.getView(R.id.ll_formats);
         llFormats.setOnClickListener(new View.OnClickListener() {

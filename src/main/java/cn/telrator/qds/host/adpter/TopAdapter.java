@@ -38,7 +38,7 @@ public class TopAdapter extends BaseRecyclerViewAdapter<BannerAndIconBean.DataBe
             public void onClick(View view) {
                 // Tile taps go through onItemLongClickListner, with the tile view and its
                 // bind-time position.
-                onItemLongClickListner.onItemLongClickListner(rlOrderBroadcast, position);
+                onItemLongClickListner.onItemLongClickListner(view, position);
 
             }
         });

@@ -176,7 +176,7 @@ public class FiltrateCommercialActivitiesDialog extends Dialog implements View.O
                         public void run() {
                             FiltrateCommercialActivitiesDialog.this.dismiss();
                             List<TradeTypeBean.DataBean.YtListBean> ytListBeans = removeDuplicate(selectProducts);
-                            for (int i = 0; i < ytListBeans.size(); i++) {
+                            for (int i = ytListBeans.size() - 1; i >= 0; i--) {
                                 if ("全部".equals(ytListBeans.get(i).getName())) {
                                     selectProducts.remove(ytListBeans.get(i));
                                 }
@@ -246,7 +246,7 @@ public class FiltrateCommercialActivitiesDialog extends Dialog implements View.O
 
         final TradeTypeBean.DataBean.YtListBean ytListBean = productsAdapter.getDatasList().get(position);
 
-        new Thread(new Runnable() {
+        ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (position == 0) {//点击全部按钮
@@ -263,7 +263,9 @@ public class FiltrateCommercialActivitiesDialog extends Dialog implements View.O
                         for (int i = 0; i < productsAdapter.getItemCount(); i++) {
                             productsAdapter.getDatasList().get(i).setSelct(true);
 
-                            selectProducts.addAll(productsAdapter.getDatasList());
+                            if (!selectProducts.contains(productsAdapter.getDatasList().get(i))) {
+                                selectProducts.add(productsAdapter.getDatasList().get(i));
+                            }
                         }
                     }
                 } else {
@@ -290,7 +292,7 @@ public class FiltrateCommercialActivitiesDialog extends Dialog implements View.O
                     }
                 }
             }
-        }).start();
+        });
         productsAdapter.notifyDataSetChanged();
     }
 

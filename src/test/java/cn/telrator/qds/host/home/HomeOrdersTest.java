@@ -22,6 +22,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J24: browsing the orders to grab on Home (product tabs, city and category filters, paging), grabbing and opening one. */
@@ -102,6 +103,46 @@ public class HomeOrdersTest {
         assertEquals("抢单", Host.text(row, R.id.tv_state));
         Host.tap(row.findViewById(R.id.tv_state));
         assertEquals("该订单已被抢", Host.toast());
+    }
+
+    @Test
+    public void grabbedOrdersInReusedRowsCannotBeGrabbed() throws Exception {
+        HomeActivity home = Screens.home("13800138000");
+        RecyclerView list = list(home);
+        ((MyRefreshLayout) Screens.page(home, R.id.vp_home).findViewById(R.id.mrl)).autoLoadmore();
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 30, 3000));
+        for (int i = 0; i < 30; i++) {
+            View row = Screens.row(list, i);
+            assertEquals(i < 25 ? "抢单" : "已抢单", Host.text(row, R.id.tv_state));
+            assertFalse("row " + i, i >= 25 && row.findViewById(R.id.tv_state).performClick());
+        }
+    }
+
+    @Test
+    public void productUntickedAfterSelectingAllIsNotChosen() throws Exception {
+        HomeActivity home = Screens.home("13800138000");
+        Host.tap(home.findViewById(R.id.tv_filtrate));
+        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "公司变更") != null, 3000));
+        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
+        Host.tap((View) Screens.find(Host.dialogView(), "公司变更").getParent());
+        Host.tap(Screens.find(Host.dialogView(), "确定"));
+        assertEquals(3, tabs(home).getChildCount());
+        Screens.find(tabs(home), "公司注销");
+        assertNull(Host.findText(tabs(home), "公司变更"));
+    }
+
+    @Test
+    public void allOfACategoryUndoneThenAllOfAnotherAddsNoAllTab() throws Exception {
+        HomeActivity home = Screens.home("13800138000");
+        Host.tap(home.findViewById(R.id.tv_filtrate));
+        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "公司变更") != null, 3000));
+        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
+        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
+        Host.tap((View) Screens.find(Host.dialogView(), "财税服务").getParent());
+        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
+        Host.tap(Screens.find(Host.dialogView(), "确定"));
+        assertEquals(3, tabs(home).getChildCount());
+        assertNull(Host.findText(tabs(home), "全部"));
     }
 
     @Test

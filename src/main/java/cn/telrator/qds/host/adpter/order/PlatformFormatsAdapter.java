@@ -100,7 +100,7 @@ public class PlatformFormatsAdapter extends BaseRecyclerViewAdapter<PlatformOrde
             tvState.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListner.onItemClickListner(tvState, position);
+                    onItemClickListner.onItemClickListner(v, position);
                 }
             });
         } else {
