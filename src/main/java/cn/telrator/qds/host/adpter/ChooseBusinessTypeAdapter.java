@@ -25,12 +25,14 @@ public class ChooseBusinessTypeAdapter extends AbsBaseAdapter<TradeTypeBean.Data
     protected void onFillComponentData(ViewHolder holder, TradeTypeBean.DataBean data, int position) {
         TextView tvName = holder.getComponentById(R.id.tv_name);
         RecyclerView gvChild = holder.getComponentById(R.id.gv_child);
-        // Only rows with a non-empty ytList get a child grid. The grid has four columns and a new
-        // adapter is made on each bind.
+        // Only rows with a non-empty ytList get a child grid; other rows drop the grid a reused row
+        // held. The grid has four columns and a new adapter is made on each bind.
         if (data.getYtList()!=null&&data.getYtList().size()>0){
             chooseBuysinessNewAdapter = new ChooseBuysinessNewAdapter(mContext,data.getYtList());
             gvChild.setLayoutManager(new GridLayoutManager(mContext,4));
             gvChild.setAdapter(chooseBuysinessNewAdapter);
+        }else {
+            gvChild.setAdapter(null);
         }
         tvName.setText(data.getName());
     }

@@ -65,11 +65,14 @@ public class MyBusinessMangerEditAdapter extends AbsBaseAdapter<MyBusinessManger
                 tvStatus.setVisibility(View.GONE);
             }
         }
-        // A new inner adapter is built on each bind whenever the business has areas.
+        // A new inner adapter is built on each bind whenever the business has areas. Otherwise the
+        // inner list a reused row held is dropped.
         if (data.getAreasArr() != null && data.getAreasArr().size() > 0) {
             mRcAdapter = new MyBusinessMangerEditRcAdapter(mContext);
             mRcAdapter.setDatasList(data.getAreasArr());
             rcView.setAdapter(mRcAdapter);
+        } else {
+            rcView.setAdapter(null);
         }
         ckBox.setChecked(data.isSelect());
         imMore.setOnClickListener(view -> {

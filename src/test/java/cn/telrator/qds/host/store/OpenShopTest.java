@@ -94,6 +94,25 @@ public class OpenShopTest {
     }
 
     @Test
+    public void anotherProvinceDropsTheCityPickedBefore() throws Exception {
+        Host.signIn("13300133000");
+        AddShopMsgActivity form = Host.open(new Intent(RuntimeEnvironment.getApplication(), AddShopMsgActivity.class)
+                .putExtra("user_phone", "13300133000"));
+        settle();
+        tap(form, R.id.tv_choose_address);
+        View address = dialog("选择地区");
+        for (String place : new String[]{"四川省", "成都市"}) {
+            pick(address.findViewById(R.id.lv_address), place);
+            settle();
+        }
+        tap(address, R.id.tv_one);
+        pick(address.findViewById(R.id.lv_address), "广东省");
+        settle();
+        tap(address, R.id.re_delete);
+        assertEquals("广东省", text(form, R.id.tv_choose_address));
+    }
+
+    @Test
     public void takenShopNameIsRefused() throws Exception {
         Host.signIn("13300133000");
         tap(shopForm("伟业财税服务中心"), R.id.tv_sure);

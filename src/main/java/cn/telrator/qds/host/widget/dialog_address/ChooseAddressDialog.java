@@ -207,7 +207,8 @@ public class ChooseAddressDialog extends AlertDialog implements View.OnClickList
     }
 
     /**
-     * Switching tabs only changes what is shown. Picks already stored for deeper levels are kept.
+     * Switching tabs only changes what is shown. Picks already stored for deeper levels are kept
+     * until another pick is made at a level above them.
      */
     private void onClickTv(int index) {
         mCurIndex = index;
@@ -216,15 +217,18 @@ public class ChooseAddressDialog extends AlertDialog implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Picking at level one or two advances the level and requests the next one. Until the
-        // response arrives, that level shows whatever its list held before.
+        // Picking at level one or two drops the picks below it, advances the level and requests
+        // the next one. Until the response arrives, that level shows whatever its list held before.
         if (mCurIndex == 1) {
             mCurSelectOne = mAdapterOne.getItem(position);
+            mCurSelectTwo = null;
+            mCurSelectThree = null;
             tvOne.setText(mCurSelectOne.getName());
             mCurIndex = 2;
             requestAllCity(mCurSelectOne.getCode(), 2);
         } else if (mCurIndex == 2) {
             mCurSelectTwo = mAdapterTwo.getItem(position);
+            mCurSelectThree = null;
             tvTwo.setText(mCurSelectTwo.getName());
             mCurIndex = 3;
             requestAllCity(mCurSelectTwo.getCode(), 3);
