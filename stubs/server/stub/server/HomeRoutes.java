@@ -265,6 +265,7 @@ class HomeRoutes {
         message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_4", "业务审核通过", "您申请的商标注册业务已审核通过", now - 5400_000L, true);
         message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_0", "新功能预告", "店铺装修功能即将上线", now - 86400_000L, true);
         message("10001", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_3", "系统维护通知", "本周六凌晨2:00-4:00系统维护", now - 2 * 86400_000L, true);
+        message("10003", "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_3", "系统维护通知", "本周六凌晨2:00-4:00系统维护", now - 2 * 86400_000L, true);
         Data.StoreUser invite = Data.relate("20002", "10003", "MERCHANT_EMPLOYEE");
         invite.status = 2;
         invite(invite, now - 1800_000L);

@@ -45,6 +45,7 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<MessageCenterBean.Da
         tvTime.setText(DateUtils.timeStamp2Date(item.getCreateTimeStamp()));
         tvContent.setText(item.getMsgContent());
         tvGoDispose.setVisibility(View.VISIBLE);
+        tvGoDispose.setText("去处理");
         tvGoDispose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,12 +16,20 @@ import cn.telrator.qds.host.widget.MyRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+
+import stub.server.Data;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +104,23 @@ public class MessageCenterTest {
     public void userWithoutMessagesSeesNone() throws Exception {
         MessageCenterActivity m = open("13900139000");
         assertTrue(Host.waitFor(() -> Host.findText(Screens.page(m, R.id.cvp_message_center), "暂无数据") != null, 3000));
+    }
+
+    @Test
+    public void invitationListedAboveANoticeShowsItsAction() throws Exception {
+        MessageCenterActivity m = open("13700137000");
+        Host.tap(m.findViewById(R.id.tv_system_message));
+        RecyclerView list = list(m);
+        assertEquals("", Host.text(Screens.row(list, 1), R.id.tv_go_dispose));
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(StubServer.get().url() + "/qdsmerchant/api/portal/merchant/usershoprelate/v1/add_store_user.do")
+                .header("X-Auth-Token", String.valueOf(Data.signIn("13800138000").get("tokenId")))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"storeId\":\"20001\",\"employeeId\":\"10003\"}"))
+                .build()).execute().close();
+        ((MyRefreshLayout) Screens.page(m, R.id.cvp_message_center).findViewById(R.id.mrl_message_center)).autoRefresh();
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 3, 3000));
+        assertEquals("店铺邀请", Host.text(Screens.row(list, 1), R.id.tv_title));
+        assertEquals("去处理", Host.text(Screens.row(list, 1), R.id.tv_go_dispose));
     }
 
     private static JoinInvitationActivity invitation() throws Exception {
