@@ -65,6 +65,7 @@ public class OrderByTypeAdapter extends BaseAdapter {
                     ViewHolderStay viewHolderStay = new ViewHolderStay();
                     convertView = mLayoutInflater.inflate(R.layout.item_order_stay, null);
                     viewHolderStay.tvName = convertView.findViewById(R.id.tv_name);
+                    viewHolderStay.tvName.setText(listBean.getName());
                     // The holder is stored under a key per type. The reuse branch must read it
                     // back with the same key.
                     convertView.setTag(R.id.lin_order_stay,viewHolderStay);
@@ -73,6 +74,7 @@ public class OrderByTypeAdapter extends BaseAdapter {
                     ViewHolderIng viewHolderIng = new ViewHolderIng();
                     convertView = mLayoutInflater.inflate(R.layout.item_order_ing, null);
                     viewHolderIng.tvName = convertView.findViewById(R.id.tv_name);
+                    viewHolderIng.tvName.setText(listBean.getName());
                     convertView.setTag(R.id.lin_order_ing,viewHolderIng);
 
 
@@ -81,6 +83,7 @@ public class OrderByTypeAdapter extends BaseAdapter {
                     ViewHolderNotReceive viewHolderNotReceive = new ViewHolderNotReceive();
                     convertView = mLayoutInflater.inflate(R.layout.item_order_not_receive, null);
                     viewHolderNotReceive.tvName = convertView.findViewById(R.id.tv_name);
+                    viewHolderNotReceive.tvName.setText(listBean.getName());
                     convertView.setTag(R.id.lin_order_not_receive,viewHolderNotReceive);
 
                     break;
@@ -107,7 +110,7 @@ public class OrderByTypeAdapter extends BaseAdapter {
                     break;
             }
         }
-        return null;
+        return convertView;
     }
 
     class ViewHolderStay {
@@ -120,6 +123,15 @@ public class OrderByTypeAdapter extends BaseAdapter {
 
     class ViewHolderNotReceive {
         TextView tvName;
+    }
+
+    /**
+     * Types 1, 2 and 3 map to view types 0, 1 and 2, so a recycled view always has the layout of
+     * its row's type.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return listDatas.get(position).getType() - 1;
     }
 
     /**
