@@ -44,6 +44,9 @@ public class CustormWalletView extends RelativeLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustormWalletView);
+        leftIcon = typedArray.getResourceId(R.styleable.CustormWalletView_leftIcon, 0);
+        des = typedArray.getString(R.styleable.CustormWalletView_des);
+        typedArray.recycle();
         // Passing this as root attaches the layout and returns this view, so the lookups below
         // search the inflated children.
         view = View.inflate(context, R.layout.item_wallet, this);

@@ -91,6 +91,7 @@ public class GalleryView extends RelativeLayout {
         View.inflate(mContext, R.layout.layout_gallery, this);
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mLinearLayout = (LinearLayout) findViewById(R.id.llShapes);
+        mTVTitle = (TextView) findViewById(R.id.tv_title);
         mViewPager.addOnPageChangeListener(new ImageCyclePageChangeListener());
         mViewPager.setFocusable(false);
     }
