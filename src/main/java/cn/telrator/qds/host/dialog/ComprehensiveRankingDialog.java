@@ -76,7 +76,8 @@ public class ComprehensiveRankingDialog extends Dialog implements View.OnClickLi
 
         view = mContentView.findViewById(R.id.view);
         llContent = (LinearLayout) mContentView.findViewById(R.id.ll_content);
-        height = llContent.getHeight();
+        llContent.measure(0, 0);
+        height = llContent.getMeasuredHeight();
         // Filler height is the screen height minus the content height, minus y converted from dp,
         // minus the navigation bar, plus 10 dp. Its width is the full screen width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.getMobileWidth(context),DensityUtil.getMobileHeight(context) - height - DensityUtil.dip2px(context,y) -DensityUtil.getNavigationBarHeight(context) + DensityUtil.dip2px(context,10));

@@ -47,7 +47,7 @@ public class HomeChoiceCityDialog extends Dialog implements View.OnClickListener
      */
     private String selectCity = "不限";
     private RelativeLayout rlTitle;
-    private boolean isShowTitle;
+    private boolean isShowTitle = true;
 
     /**
      * 确定回调
@@ -129,7 +129,7 @@ public class HomeChoiceCityDialog extends Dialog implements View.OnClickListener
         tvConfirm = (TextView) this.findViewById(R.id.tv_confirm);
         mrvCity = (MyRecyclerView) findViewById(R.id.mrv_city);
         rlTitle = (RelativeLayout) findViewById(R.id.rl_title);
-        if (isShowTitle) {
+        if (!isShowTitle) {
             rlTitle.setVisibility(View.GONE);
         }
         mrvCity.setLayoutManager(new GridLayoutManager(context, 4));
