@@ -1,5 +1,6 @@
 package cn.telrator.qds.host;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.Data;
 import stub.server.StubServer;
@@ -28,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 (start, version check, update) and J2 (first-run guide). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,21 @@ public class StartTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         Host.tap(button);
         assertEquals(LoginActivity.class.getName(), next());
+        assertTrue("the guide closes", guide.isFinishing());
+    }
+
+    @Test
+    public void resultAfterTheCheckOpensTheNextScreenOnce() throws Exception {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Host.waitFor(() -> ReflectionHelpers.<Boolean>getField(c.get(), "isCheckOut"), 5000));
+        Intent other = new Intent(Intent.ACTION_VIEW);
+        c.get().startActivityForResult(other, 0);
+        assertNotNull(Host.nextStarted(0));
+        c.pause();
+        shadowOf(c.get()).receiveResult(other, Activity.RESULT_CANCELED, null);
+        c.resume();
+        assertEquals(GuideActivity.class.getName(), next());
+        assertNull("opened once", Host.nextStarted(6000));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.telrator.qds.host.login;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import cn.telrator.qds.host.R;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import stub.server.StubServer;
 
 import static cn.telrator.qds.host.login.LoginTest.OWNER;
@@ -29,7 +32,9 @@ import static cn.telrator.qds.host.testing.Host.sms;
 import static cn.telrator.qds.host.testing.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10 register, J11 the registration-success screen, J12 reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +123,13 @@ public class AccountTest {
     }
 
     @Test
+    public void registrationSuccessWithoutStoredUserOpensNothing() throws Exception {
+        RegisterSuccessfulActivity s = Robolectric.buildActivity(RegisterSuccessfulActivity.class).setup().get();
+        click(s, R.id.rl_enter_shop);
+        assertNull(Host.nextStarted(300));
+    }
+
+    @Test
     public void registrationSuccessOfVerifiedUserOpensShopDetails() throws Exception {
         Host.signIn(OWNER);
         RegisterSuccessfulActivity s = Robolectric.buildActivity(RegisterSuccessfulActivity.class).setup().get();
@@ -154,6 +166,18 @@ public class AccountTest {
         click(f, R.id.rl_login);
         assertEquals("密码重置成功", toast());
         assertTrue(logsIn(NORMAL, "c654321"));
+    }
+
+    @Test
+    public void forgottenPasswordCodeIsSentAgainAfterTheCountdown() throws Exception {
+        ForgetPassWordActivity f = forget();
+        type(f, R.id.et_phone, NORMAL);
+        click(f, R.id.tv_get_verification_code);
+        sms(NORMAL, "forgetpwd");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", Host.text(f, R.id.tv_get_verification_code));
+        click(f, R.id.tv_get_verification_code);
+        assertNull("no loading dialog left", Host.dialogView());
     }
 
     @Test

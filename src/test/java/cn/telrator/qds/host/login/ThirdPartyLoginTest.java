@@ -3,6 +3,9 @@ package cn.telrator.qds.host.login;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.constant.StringKeyConstant;
@@ -93,6 +96,15 @@ public class ThirdPartyLoginTest {
         click(login(), R.id.iv_login_alipay);
         Host.started(HomeActivity.class);
         assertEquals("10003", stored().userId);
+    }
+
+    @Test
+    public void bindingPhonePasswordShowsOnFirstTap() throws Exception {
+        BindingPhoneActivity b = Host.open(alipayUnbound());
+        EditText pwd = b.findViewById(R.id.et_password);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(b, R.id.iv_hide_or_show_password);
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
     @Test

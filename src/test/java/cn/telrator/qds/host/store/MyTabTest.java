@@ -22,12 +22,14 @@ import cn.telrator.qds.host.ui.my.fragment.MyFragmentStaff;
 import cn.telrator.qds.host.ui.wallet.WalletActivity;
 
 import com.dgg.library.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stub.server.Data;
 import stub.server.StoreRoutes;
 import stub.server.StubServer;
 
@@ -165,6 +167,15 @@ public class MyTabTest {
         next(AuthenticationNameActivity.class);
         tap(my, R.id.tv_open_shop);
         next(AuthenticationNameActivity.class);
+    }
+
+    @Test
+    public void refreshAfterSigningInElsewhereEnds() throws Exception {
+        View my = myTab("13700137000").getView();
+        Data.signIn("13700137000");
+        SmartRefreshLayout refresh = my.findViewById(R.id.swipe_refresh);
+        assertTrue(refresh.autoRefresh());
+        assertTrue(Host.waitFor(() -> !refresh.isRefreshing(), 5000));
     }
 
     @Test

@@ -75,8 +75,9 @@ public class BindingPhoneActivity extends BaseQdsActivity {
     @BindView(R.id.rl_login)
     RelativeLayout rlLogin;
 
-    private boolean isShowePassword = true;
+    private boolean isShowePassword = false;
 
+    private boolean isCountingDown;
     private String mOpenId;
     private String mUseType;
 
@@ -122,13 +123,13 @@ public class BindingPhoneActivity extends BaseQdsActivity {
 
             }
 
-            // Runs after every edit. This is only a length check; the number format is checked on
-            // click by isTelPhoneNumber.
+            // Runs after every edit. This is only a length check, and a running countdown keeps the
+            // button locked; the number format is checked on click by isTelPhoneNumber.
             @Override
             public void afterTextChanged(Editable s) {
 
                 if (etPhone.getText().toString().trim() != null &&
-                        etPhone.getText().toString().trim().length() >= 11) {
+                        etPhone.getText().toString().trim().length() >= 11 && !isCountingDown) {
                     tvGetVerificationCode.setClickable(true);
                     tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 } else {
@@ -331,6 +332,7 @@ public class BindingPhoneActivity extends BaseQdsActivity {
      */
     private void countDownStart() {
         tvGetVerificationCode.setClickable(false);
+        isCountingDown = true;
 
         final ResultCodeDownTimer resultCodeDownTimer = new ResultCodeDownTimer(60, 1000L);
         resultCodeDownTimer.start();
@@ -343,6 +345,7 @@ public class BindingPhoneActivity extends BaseQdsActivity {
 
             @Override
             public void onFinish() {
+                isCountingDown = false;
                 tvGetVerificationCode.setText("重新发送");
                 tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 tvGetVerificationCode.setClickable(true);

@@ -155,12 +155,12 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
                 // still null counts as empty.
                 trimPhone = etPhone.getText().toString().trim();
                 isClick(trimPhone, trimCardId, trimVerificationCode, trimPassword);
-                // The code button becomes tappable once the trimmed phone reaches 11 characters;
-                // anything shorter greys it out again.
+                // The code button becomes tappable once the trimmed phone reaches 11 characters,
+                // unless a countdown is running; anything shorter greys it out again.
                 if (etPhone.getText().toString().trim() == null || etPhone.getText().toString().trim().length() < 11) {
                     tvGetVerificationCode.setClickable(false);
                     tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color73000000));
-                } else {
+                } else if (mResultCodeDownTimer == null) {
                     tvGetVerificationCode.setClickable(true);
                     tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 }
@@ -285,6 +285,8 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
                 String trim = etPhone.getText().toString().trim();
                 // 账号已校验过则直接获取验证码
                 if (isVerifyRealNameAuthenticationSuccess) {
+                    // No callback answers the code request, so the dialog closes here.
+                    dismissProgressDialog();
                     getPhoneNuber();
                 } else {
                     // On the first tap only the account check runs; the code is then requested
@@ -367,7 +369,8 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
      * 倒计时开始
      */
     private void countDownStart() {
-        // Blocks taps until onFinish makes the button clickable again.
+        // Blocks taps until onFinish clears mResultCodeDownTimer and makes the button clickable
+        // again.
         tvGetVerificationCode.setClickable(false);
         mResultCodeDownTimer = new ResultCodeDownTimer(60, 1000L);
         mResultCodeDownTimer.start();
@@ -382,6 +385,7 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
 
             @Override
             public void onFinish() {
+                mResultCodeDownTimer = null;
                 tvGetVerificationCode.setText("重新发送");
                 tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 tvGetVerificationCode.setClickable(true);

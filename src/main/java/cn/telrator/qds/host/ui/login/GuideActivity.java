@@ -71,8 +71,7 @@ public class GuideActivity extends BaseQdsActivity {
 
     @OnClick(R.id.guide_bn)
     public void onClick() {
-        // Goes home when saved user info exists, otherwise to login. This screen is not finished
-        // here.
+        // Goes home when saved user info exists, otherwise to login, and closes this screen.
         if(QdsUserHelper.getInstance().getUserInfo(this) !=null){
             ARouter.getInstance().build("/ui/home/HomeActivity").navigation();
 
@@ -80,6 +79,7 @@ public class GuideActivity extends BaseQdsActivity {
             ARouter.getInstance().build("/ui/home/LogInActivity").navigation();
 
         }
+        finish();
     }
 
     private class SplashPagerAdapter extends PagerAdapter {

@@ -96,14 +96,17 @@ public class LoginRequestUtils {
 
                     @Override
                     protected void onSuccess(OherUserInfoBean bean) {
-                        // Only a 200 response whose data has a non-empty userId gets stored.
+                        // Only a 200 response whose data has a non-empty userId gets stored; any
+                        // other answer fails like a request error.
                         if (bean != null && bean.getCode() == 200) {
                             OherUserInfoBean.DataBean data = bean.getData();
                             if (data != null && !TextUtils.isEmpty(data.getUserId())) {
                                 LogUitls.logE("LoginRequestUtils", "用户信息获取成功");
                                 getOtherInfoSuccess(context, data, loginResult);
+                                return;
                             }
                         }
+                        onError(bean != null && bean.getCode() != 200 ? bean.getMessage() : "用户信息获取失败");
                     }
                 });
     }

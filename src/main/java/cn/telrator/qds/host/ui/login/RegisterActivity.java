@@ -147,8 +147,8 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
      * 60秒倒计时
      */
     private void countDownStart() {
-        // The button stays unclickable until onFinish. Editing the phone field during the
-        // countdown can re-enable it through the phone watcher.
+        // The button stays unclickable until onFinish, which clears mResultCodeDownTimer; the phone
+        // watcher leaves it locked while the countdown runs.
         tvGetVerificationCode.setClickable(false);
         mResultCodeDownTimer = new ResultCodeDownTimer(60, 1000L);
         mResultCodeDownTimer.start();
@@ -163,6 +163,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
 
             @Override
             public void onFinish() {
+                mResultCodeDownTimer = null;
                 tvGetVerificationCode.setText("重新发送");
                 tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 tvGetVerificationCode.setClickable(true);
@@ -285,12 +286,13 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
 
                 isClick(pn, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
 
-                // Fewer than 11 characters disables the get-code button and 11 or more enables it.
-                // This is separate from the register button state set by isClick.
+                // Fewer than 11 characters disables the get-code button and 11 or more enables it,
+                // unless a countdown is running. This is separate from the register button state
+                // set by isClick.
                 if (etPhone.getText().toString().trim() == null || etPhone.getText().toString().trim().length() < 11){
                     tvGetVerificationCode.setClickable(false);
                     tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color73000000));
-                }else {
+                }else if (mResultCodeDownTimer == null) {
                     tvGetVerificationCode.setClickable(true);
                     tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 }

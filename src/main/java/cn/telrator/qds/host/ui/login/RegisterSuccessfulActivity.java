@@ -56,6 +56,10 @@ public class RegisterSuccessfulActivity extends BaseQdsActivity {
                 ClickUtil.checkFastClick();
                 // This local variable shadows the field, so the field is not updated here.
                 UserInfo userInfo = QdsUserHelper.getInstance().getUserInfo(RegisterSuccessfulActivity.this);
+                // Like the other button, this one does nothing without cached user info.
+                if (userInfo == null) {
+                    break;
+                }
                 int certificationStatus = userInfo.certificationStatus;
                 // Status 1 goes to the shop-info screen with the phone number passed as
                 // "user_phone". Any other value goes to the authentication screen.

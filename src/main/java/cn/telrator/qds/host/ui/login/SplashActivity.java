@@ -139,10 +139,10 @@ public class SplashActivity extends BaseQdsActivity implements ICheckVersionResu
     protected void onResume() {
         super.onResume();
         LogUitls.logE("yyyyyeeeeee", "2222222");
-        if (isComplete) {
+        if (isComplete && !isCheckOut) {
             LogUitls.logE("yyyyyeeeeee", "99999999");
             // Marks the check as done even if onCheckComplete never fired, so returning here
-            // always unblocks navigation.
+            // always unblocks navigation; once it has fired, navigation is already scheduled.
             isCheckOut = true;
             jumpTo();
         }

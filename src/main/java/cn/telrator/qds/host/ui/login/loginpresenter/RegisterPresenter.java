@@ -112,8 +112,11 @@ public class RegisterPresenter extends MVPPresenter<RegisterActivity> {
               ToastUtil.showToast((Context) view, bean.getMessage());
               if(data != null){
                 view.getOtherInfoSuccess(data,tokenId);
+                return;
               }
             }
+            // Any other answer fails like a request error, which clears the partial user record.
+            view.getOherUserInfoError(bean != null && bean.getCode() != 200 ? bean.getMessage() : "用户信息获取失败");
           }
         });
   }
