@@ -50,6 +50,8 @@ public class StubServer {
     private final Map<String, Handler> prefixes = new ConcurrentHashMap<>();
     /** "METHOD path" of each request since the last reset, for tests and the start command. */
     public static final List<String> LOG = new CopyOnWriteArrayList<>();
+    /** While true every connection is dropped unanswered, as when the network is down (for tests). */
+    public static volatile boolean down;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -91,6 +93,7 @@ public class StubServer {
         start();
         Data.seed();
         LOG.clear();
+        down = false;
     }
 
     public String url() {
@@ -188,6 +191,10 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         Object reply;
         try {
             reply = dispatch(new Request(ex));

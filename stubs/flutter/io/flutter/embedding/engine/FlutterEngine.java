@@ -6,4 +6,7 @@ import android.content.Context;
 public class FlutterEngine {
     public FlutterEngine(Context context) {
     }
+
+    public void destroy() {
+    }
 }

@@ -61,6 +61,7 @@ public class FlutterPageTest {
     /** The page's answer to one call. */
     static class Reply implements MethodChannel.Result {
         Object value;
+        String error;
         boolean done;
 
         @Override
@@ -71,7 +72,8 @@ public class FlutterPageTest {
 
         @Override
         public void error(String errorCode, String errorMessage, Object errorDetails) {
-            throw new AssertionError(errorCode);
+            error = errorCode;
+            done = true;
         }
 
         @Override
@@ -105,14 +107,21 @@ public class FlutterPageTest {
 
     /** The system's permission screen, which the page opened, answers it. */
     List<String> answerPermissions(boolean grant) throws Exception {
+        return answerPermissions(grant ? null : "");
+    }
+
+    /** As above, granting every permission but denied ("" denies all). */
+    List<String> answerPermissions(String denied) throws Exception {
         Intent ask = shadowOf(page).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         String[] names = ask.getStringArrayExtra(NAMES);
         int[] results = new int[names.length];
-        if (grant) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        for (int i = 0; i < names.length; i++) {
+            if ("".equals(denied) || names[i].equals(denied)) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+            }
         }
         shadowOf(page).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(NAMES, names).putExtra(RESULTS, results));
         Host.idle();
@@ -163,12 +172,41 @@ public class FlutterPageTest {
         assertNotNull(Host.findText(Host.dialogView(), "13900139000"));
         tapCall();
         assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), answerPermissions(true));
-        assertNull("no picker after the phone permission", shadowOf(page).getNextStartedActivity());
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals("the call, no picker, after the phone permission", Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13900139000", dial.getDataString());
         call("callIphone", "iphoneNumber", "13900139000");
         tapCall();
-        Intent dial = shadowOf(page).getNextStartedActivity();
+        dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900139000", dial.getDataString());
+    }
+
+    @Test
+    public void photoThatCannotBeCompressedAnswersWithAnError() throws Exception {
+        open("/orderHanding");
+        Reply photo = call("dggGetCamera", "type", "0");
+        answerPermissions(true);
+        Intent camera = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+        Host.idle();
+        assertEquals("the camera saved no picture", "compress", photo.error);
+    }
+
+    @Test
+    public void cameraNotGrantedOpensNoCamera() throws Exception {
+        open("/orderHanding");
+        Reply photo = call("dggGetCamera", "type", "0");
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        Host.idle();
+        assertNull("an interrupted request opens nothing", shadowOf(page).getNextStartedActivity());
+        call("dggGetCamera", "type", "0");
+        answerPermissions(Manifest.permission.CAMERA);
+        assertEquals("打开相册失败，请允许存储和相机权限后再试", Host.toast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(photo.done);
     }
 
     @Test

@@ -214,6 +214,19 @@ public class OrderMainTest {
         assertEquals("taskPage", page.getJSONObject("parameter").getString("fromPage"));
     }
 
+    @Test
+    public void loadMoreAfterAFailedOneLoadsTheNextPage() throws Exception {
+        ordersTab(OWNER);
+        ListView list = taskTab();
+        SmartRefreshLayout refresh = tab.findViewById(R.id.swipe_refresh);
+        StubServer.down = true;
+        assertTrue(refresh.autoLoadmore());
+        assertTrue(Host.waitFor(() -> !refresh.isLoading(), 10000));
+        StubServer.down = false;
+        assertTrue(refresh.autoLoadmore());
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 14, 3000));
+    }
+
     /** Searches from the task tab on the Flutter search page, which answers through the channel, and comes back. */
     ListView search(String json) throws Exception {
         ListView list = taskTab();

@@ -255,6 +255,7 @@ public class AddBankCardActivity extends BaseQdsActivity implements AddBankView 
 
     } else {
       ToastUtil.showToast(this, "别偷换信息");
+      return;
     }
 
     //确认提交银行卡信息

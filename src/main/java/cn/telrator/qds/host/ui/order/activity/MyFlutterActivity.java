@@ -60,6 +60,9 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
     };
     private static int REQUEST_STORAGE_PERMISSION = 225;
     private String cameraType;
+    // 待拨打的号码，电话权限授予后拨出
+    private String callNumber;
+    private FlutterEngine flutterEngine;
     private String camera = "0";
     private String gallery = "1";
     // 请求图库
@@ -70,7 +73,7 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FlutterEngine flutterEngine = new FlutterEngine(this);
+        flutterEngine = new FlutterEngine(this);
         GeneratedPluginRegistrant.registerWith(flutterEngine);
         PluginRegistry.Registrar registrarFor = registrarFor(getPackageName());
         MethodChannel methodChannel = new MethodChannel(registrarFor.messenger(), mChannelName);
@@ -109,6 +112,7 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                         DialogUtils.showCallIphong(MyFlutterActivity.this, namber, new DialogUtils.OnSelectSureOrCancel() {
                             @Override
                             public void onSure() {
+                                callNumber = namber;
                                 CallIphoneUtilis.callPermissionIphone(MyFlutterActivity.this, namber);
                             }
 
@@ -232,24 +236,38 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                     @Override
                     public void onError(Throwable e) {
                         // 压缩出现问题时调用
+                        mResult.error("compress", e.getMessage(), null);
                     }
                 }).launch();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only grantResults[0] decides the outcome. For this request code, that entry is
-        // READ_EXTERNAL_STORAGE, the first entry of PERMISSION.
-        if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        // A request counts as granted only when every entry is granted. An interrupted request
+        // delivers empty arrays and counts as denied.
+        boolean granted = grantResults.length > 0;
+        for (int grantResult : grantResults) {
+            granted = granted && grantResult == PackageManager.PERMISSION_GRANTED;
+        }
+        if (requestCode == REQUEST_STORAGE_PERMISSION && !granted) {
             ToastUtil.showToast(this, "打开相册失败，请允许存储和相机权限后再试");
-        } else if (requestCode == CallIphoneUtilis.CALL_PHONE_PERMISSION && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        } else if (requestCode == CallIphoneUtilis.CALL_PHONE_PERMISSION && !granted) {
             ToastUtil.showToast(this, "拨打电话失败，请允许电话权限后再试");
         } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
             // A granted picture request reruns the picker with the last requested type (a phone
             // permission grant opens no picker). An empty cameraType opens nothing.
             if (!TextUtils.isEmpty(cameraType))
                 onClickHead(cameraType);
+        } else if (requestCode == CallIphoneUtilis.CALL_PHONE_PERMISSION) {
+            // A granted phone permission places the call the user confirmed.
+            CallIphoneUtilis.callPermissionIphone(this, callNumber);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        flutterEngine.destroy();
+        super.onDestroy();
     }
 
 }

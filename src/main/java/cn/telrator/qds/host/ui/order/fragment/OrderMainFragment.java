@@ -96,7 +96,7 @@ public class OrderMainFragment extends BaseQdsFragment {
     private OrderMainTaskAdapter mTaskAdapter;
     /**
      * 1-based page index for the task list. It is reset to 1 on refresh, on a status switch and on
-     * a new search, and increased only by load-more.
+     * a new search, increased only by load-more, and taken back when a page fails to load.
      */
     private int mPageNum = 1;
     private int mPageSize = 10;
@@ -212,6 +212,10 @@ public class OrderMainFragment extends BaseQdsFragment {
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String msg) {
+                        // A page that failed to load is asked for again by the next load-more.
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         // The fragment shares finishLoad with the two count requests, so whichever
                         // request returns first ends the refresh or load-more animation.
                         finishLoad();
