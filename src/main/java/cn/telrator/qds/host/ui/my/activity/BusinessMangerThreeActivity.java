@@ -93,11 +93,12 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
 
 
     /**
-     * Goes back to page 1 and drops the selection, because the reloaded list brings new row
-     * objects.
+     * Goes back to page 1, turns load-more back on and drops the selection, because the reloaded
+     * list brings new row objects.
      */
     private void refuseData(){
         mPageNum=1;
+        setLoadMoreEnable(true);
         mCurSelectList.clear();
         requestAllProduct();
 
@@ -137,6 +138,10 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
         ApiHelper.getShopApi().getMyBusiness(QdsUserHelper.getInstance().getUserInfo(this).storeId,typeCode,mPageNum+"","20").compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
             @Override
             protected void onError(String error) {
+                // A failed later page is asked for again by the next load-more.
+                if (mPageNum>1){
+                    mPageNum--;
+                }
                 finishLoadOrRefresh();
                 dismissProgressDialog();
                 showToast(error);
@@ -155,7 +160,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
                         // mDataList gathers every page loaded since the last refresh and decides
                         // below whether the empty state shows.
                         mDataList.addAll(dataJson.getData());
-                        mAdapter.setListData(dataJson.getData());
+                        mAdapter.setListData(mDataList);
                         mAdapter.notifyDataSetChanged();
                         lvBusiness.setVisibility(View.VISIBLE);
                         mLinNoData.setVisibility(View.GONE);
@@ -167,9 +172,12 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
 
                     }else {
 
-                        // An empty first page (e.g. after deleting the last product) shows the
-                        // empty state. An empty later page leaves the list as it is.
+                        // An empty first page (e.g. after deleting the last product) empties the list
+                        // and shows the empty state. An empty later page leaves the list as it is.
                         if (mPageNum==1||mDataList.size()<1){
+                            mDataList.clear();
+                            mAdapter.setListData(mDataList);
+                            mAdapter.notifyDataSetChanged();
                             lvBusiness.setVisibility(View.GONE);
                             mLinNoData.setVisibility(View.VISIBLE);
                         }
@@ -251,15 +259,14 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Removal matches by business type name rather than by object, so every selected entry with
-     * that name is removed. An item with an empty name removes nothing.
+     * Removal matches the row object itself, so only the deselected row leaves the selection,
+     * whatever its business type name.
      */
     public void onAddOrRemoveList(MyBusinessMangerEditBean.DataBean item, boolean isRemove) {
         if (isRemove) {
             for (int i = 0; i<mCurSelectList.size(); i++) {
-                //按业务类型名移除已选项
-                String businessTypeName = item.getBusinessTypeName();
-                if (!TextUtils.isEmpty(businessTypeName) && mCurSelectList.get(i).getBusinessTypeName().equals(businessTypeName)) {
+                //移除该已选项
+                if (mCurSelectList.get(i) == item) {
                     mCurSelectList.remove(i);
                 }
             }
