@@ -145,6 +145,8 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
                     // search results, not the full list.
                     isSearch = true;
                     mPageNum = 1;
+                    // A short page of the previous list may have disabled load-more.
+                    swipeRefresh.setEnableLoadmore(true);
                     hideKeyBoard();
                     setListView();
                     requestAllProduct();
@@ -220,7 +222,8 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
     }
 
     private void onLoadMore() {
-        // Incremented before the request, which reads mPageNum for both the query and the merge.
+        // Incremented before the request, which reads mPageNum for both the query and the merge;
+        // a failed request takes it back.
         ++mPageNum;
         requestAllProduct();
     }
@@ -251,11 +254,12 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
 
     //取业态
     private void requestAllProduct() {
-        showProgressDialog();
         // No request is made until mShopMsgBean has supplied ytCode.
         if (mShopMsgBean == null) {
+            finishLoad();
             return;
         }
+        showProgressDialog();
         String ytCode = mShopMsgBean.getShopMsgBean().getYtCode();
         // The search text is sent as the name filter; an empty string asks for the unfiltered
         // list.
@@ -268,6 +272,9 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String errorMessage) {
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         dismissProgressDialog();
                         finishLoad();
                         showToast(errorMessage);
@@ -283,11 +290,12 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
                         }
                         //结果
                         ProductTypeBean allCityBean = FastJsonUtils.parseObject(result, ProductTypeBean.class);
-                        showView(allCityBean);
                         if (allCityBean == null) {
                             showToastNetError();
                             return;
-                        } else if (allCityBean.getData() == null) {
+                        }
+                        showView(allCityBean);
+                        if (allCityBean.getData() == null) {
                             swipeRefresh.setEnableLoadmore(false);
                             return;
                         } else if (allCityBean.getData().size() > 0 && allCityBean.getData().get(0).getName() != null) {
