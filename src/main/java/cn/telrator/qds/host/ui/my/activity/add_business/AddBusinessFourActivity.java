@@ -303,9 +303,8 @@ public class AddBusinessFourActivity extends BaseQdsActivity {
   }
 
   /**
-   * Ticks in the grid act as single-choice: the clicked cell toggles and all others are cleared.
-   * The top list is still toggled per click, so it can hold several cities while only one cell
-   * shows a tick.
+   * The clicked cell's tick toggles, and the top list is toggled with it, so every ticked cell is
+   * a chosen city.
    */
   private void initEvent() {
     mRightAdapter.addOnRecyclerViewLisener(new OnRecyclerViewListener() {
@@ -320,8 +319,6 @@ public class AddBusinessFourActivity extends BaseQdsActivity {
             } else {
               dataBean.setClick(true);
             }
-          } else {
-            dataBean.setClick(false);
           }
         }
 

@@ -250,7 +250,7 @@ public class AddBusinessThreeActivity extends BaseQdsActivity {
             showToast("商户信息缺失");
             return;
         }
-        if (mDataList.size() < 1) {
+        if (mDataList == null || mDataList.size() < 1) {
             showToast("产品信息缺失");
             return;
         }
