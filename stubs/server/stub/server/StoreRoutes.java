@@ -230,13 +230,16 @@ public class StoreRoutes {
             if (no != null) {
                 return no;
             }
+            // Counts per business type, or with a code per business under that type.
+            String code = r.str("code");
             Map<String, Map<String, Object>> types = new LinkedHashMap<>();
             for (Relate re : relates) {
-                if (re.storeId.equals(r.str("storeId"))) {
-                    Yt y = yts.get(re.yt);
-                    Map<String, Object> t = types.get(y.pcode);
+                Yt y = yts.get(re.yt);
+                if (re.storeId.equals(r.str("storeId")) && (code == null || code.equals(y.pcode))) {
+                    String key = code == null ? y.pcode : y.code;
+                    Map<String, Object> t = types.get(key);
                     if (t == null) {
-                        types.put(y.pcode, t = map("code", y.pcode, "name", y.pname, "num", 0));
+                        types.put(key, t = map("code", key, "name", code == null ? y.pname : y.name, "num", 0));
                     }
                     t.put("num", (Integer) t.get("num") + 1);
                 }

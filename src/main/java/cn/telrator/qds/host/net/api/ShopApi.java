@@ -85,6 +85,13 @@ public interface ShopApi {
     Observable<String>getMyProduct(@Query("storeId")String id);
 
     /**
+     * 获取某业务编码下的商品数量-rx
+     * @return
+     */
+    @GET(shopGateway+ "/api/portal/merchant/product/v2/count_shop_product_relate.do")
+    Observable<String>getMyProduct(@Query("storeId")String id,@Query("code")String code);
+
+    /**
      * 接单/停单-rx
      * @return
      */

@@ -93,9 +93,9 @@ public class BusinessMangerTwoActivity extends BaseRefreshActivity {
             return;
         }
         showProgressDialog();
-        // The request is keyed only by the store id. mYtCode decides whether it runs but is not
-        // sent.
-        ApiHelper.getShopApi().getMyProduct(QdsUserHelper.getInstance().getUserInfo(this).storeId)
+        // The request is keyed by the store id and mYtCode, so only the items under that code come
+        // back.
+        ApiHelper.getShopApi().getMyProduct(QdsUserHelper.getInstance().getUserInfo(this).storeId, mYtCode)
                 .compose(Transformer.<String>switchSchedulers(null))
                 .subscribe(new CommonObserver<String>() {
                     @Override
