@@ -50,6 +50,8 @@ public class StubServer {
     private final Map<String, Handler> prefixes = new ConcurrentHashMap<>();
     /** "METHOD path" of each request since the last reset, for tests and the start command. */
     public static final List<String> LOG = new CopyOnWriteArrayList<>();
+    /** While set, every request fails with HTTP 503, as when the server can't be reached (tests set it). */
+    public static volatile boolean unavailable;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -91,6 +93,7 @@ public class StubServer {
         start();
         Data.seed();
         LOG.clear();
+        unavailable = false;
     }
 
     public String url() {
@@ -170,6 +173,9 @@ public class StubServer {
     private Object dispatch(Request r) throws Exception {
         synchronized (Data.class) {
             LOG.add(r.method + " " + r.path);
+            if (unavailable) {
+                return json(503, fail(503, "unavailable"));
+            }
             Handler h = find(r.method + " " + r.path);
             String p = "/" + r.path;
             if (h == null) {

@@ -2,6 +2,7 @@ package cn.telrator.qds.host.store;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,24 +12,40 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.telrator.qds.host.R;
+import cn.telrator.qds.host.adpter.SetBusinessCityRightAdapter;
+import cn.telrator.qds.host.bean.my.AddShopResult;
+import cn.telrator.qds.host.bean.my.CompanyCityBean;
+import cn.telrator.qds.host.event.Event;
 import cn.telrator.qds.host.testing.Host;
 import cn.telrator.qds.host.ui.my.activity.AddShopChooseActivity;
 import cn.telrator.qds.host.ui.my.activity.AddShopMsgActivity;
 import cn.telrator.qds.host.ui.my.activity.BusinessMangerOneActivity;
 import cn.telrator.qds.host.ui.my.activity.BusinessMangerThreeActivity;
+import cn.telrator.qds.host.ui.my.activity.BusinessMangerTwoActivity;
 import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessFourActivity;
 import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessOneActivity;
+import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessThreeActivity;
 import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessTwoActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stub.server.StubServer;
 
 import static cn.telrator.qds.host.store.Screens.*;
 import static cn.telrator.qds.host.testing.Host.asked;
@@ -66,6 +83,13 @@ public class OpenShopTest {
         for (String name : names) {
             tapText(root(four), name);
         }
+        List<String> ticked = new ArrayList<>();
+        for (CompanyCityBean.DataBean city : ((SetBusinessCityRightAdapter) ((RecyclerView) four.findViewById(R.id.gv_right)).getAdapter()).getDataList()) {
+            if (city.getClick()) {
+                ticked.add(city.getName());
+            }
+        }
+        assertEquals(Arrays.asList(names), ticked);
         tap(four, R.id.tv_sure);
     }
 
@@ -210,6 +234,7 @@ public class OpenShopTest {
         assertTrue(toasted("操作成功"));
         settle();
         assertEquals(View.VISIBLE, three.mLinNoData.getVisibility());
+        assertEquals(0, ((ListView) three.findViewById(R.id.lv_business)).getAdapter().getCount());
         BusinessMangerOneActivity business = Host.open(new Intent(RuntimeEnvironment.getApplication(), BusinessMangerOneActivity.class));
         settle();
         assertEquals(2, ((GridView) business.findViewById(R.id.gv_business_manger)).getAdapter().getCount());
@@ -230,6 +255,92 @@ public class OpenShopTest {
         settle();
         assertEquals(1, ((ListView) three.findViewById(R.id.lv_business)).getAdapter().getCount());
         assertEquals("税务筹划", text(row(three, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void untickingOneOfRowsOfTheSameTypeKeepsTheOthers() throws Exception {
+        Host.signIn("13800138000");
+        addProducts(2);
+        BusinessMangerThreeActivity three = byType("财税服务", "3");
+        tap(three.getQtbBase().getTvRight());
+        for (int position : new int[]{0, 1, 2, 0}) {
+            tap(row(three, position), R.id.lin_root);
+        }
+        tap(three.getQtbBase().getTvRight());
+        tapText(dialog("请确认是否删除此产品"), "删除");
+        assertTrue(toasted("操作成功"));
+        settle();
+        assertEquals(1, ((ListView) three.findViewById(R.id.lv_business)).getAdapter().getCount());
+        assertEquals("代理记账", text(row(three, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void laterPagesAddToTheListAfterAReloadAndAFailedPage() throws Exception {
+        BusinessMangerThreeActivity three = byType("财税服务", "1");
+        addProducts(25);
+        tap(three.getQtbBase().getTvRight());
+        tap(row(three, 0), R.id.lin_root);
+        tap(three.getQtbBase().getTvRight());
+        tapText(dialog("请确认是否删除此产品"), "删除");
+        assertTrue(toasted("操作成功"));
+        settle();
+        ListView list = three.findViewById(R.id.lv_business);
+        assertEquals(20, list.getAdapter().getCount());
+        SmartRefreshLayout refresh = three.findViewById(R.id.swipe_refresh);
+        StubServer.unavailable = true;
+        assertTrue("load-more on", refresh.autoLoadmore());
+        settle();
+        StubServer.unavailable = false;
+        assertTrue(refresh.autoLoadmore());
+        settle();
+        assertEquals(25, list.getAdapter().getCount());
+    }
+
+    /** The signed-in owner's first store gets n more products of 代理记账 in 成都市. */
+    private static void addProducts(int n) throws Exception {
+        List<AddShopResult.ProductBean> items = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            AddShopResult.ProductBean item = new AddShopResult.ProductBean();
+            item.setProductId("p2" + (100 + i));
+            item.setProductName("代理记账" + i);
+            item.setBusinessProductCode("CSFW01");
+            item.setAreas("510100");
+            items.add(item);
+        }
+        JSONObject body = new JSONObject();
+        body.put("storeId", "20001");
+        body.put("productJson", JSON.toJSONString(items));
+        server("POST", "qdsmerchant/api/portal/merchant/store_applicant/v2/add_product.do", body.toJSONString());
+    }
+
+    @Test
+    public void aBusinessTypeListsOnlyTheBusinessesUnderIt() throws Exception {
+        Host.signIn("13800138000");
+        BusinessMangerTwoActivity two = Host.open(new Intent(RuntimeEnvironment.getApplication(), BusinessMangerTwoActivity.class)
+                .putExtra(BusinessMangerTwoActivity.YT_CODE_ONE, "CSFW").putExtra(BusinessMangerTwoActivity.YT_NAME_ONE, "财税服务"));
+        settle();
+        ListView list = two.findViewById(R.id.lv_business);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("代理记账", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
+    }
+
+    @Test
+    public void confirmingWithoutProductsSaysSo() throws Exception {
+        Host.signIn("13800138000");
+        Event event = new Event();
+        event.setType(5);
+        event.setObj(new AddShopResult());
+        EventBus.getDefault().postSticky(event);
+        tap(Host.open(new Intent(RuntimeEnvironment.getApplication(), AddBusinessThreeActivity.class)), R.id.tv_sure);
+        assertTrue(toasted("产品信息缺失"));
+    }
+
+    @Test
+    public void productsWithoutAChosenTypeShowNoLoading() throws Exception {
+        Host.signIn("13800138000");
+        Host.open(new Intent(RuntimeEnvironment.getApplication(), AddBusinessTwoActivity.class));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
     }
 
     /** The owner's business screen, then the products of one type. */
