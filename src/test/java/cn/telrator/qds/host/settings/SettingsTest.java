@@ -228,6 +228,18 @@ public class SettingsTest {
         assertNull(Host.nextStarted(300));
     }
 
+    @Test
+    public void codeButtonStaysLockedWhileItsCountdownRuns() throws Exception {
+        Activity two = phoneTwo();
+        type(two, R.id.et_password, "a123456");
+        tap(two, R.id.tv_sure);
+        Activity three = next(cn.telrator.qds.host.ui.my.activity.ModifyPhoneThreeActivity.class);
+        type(three, R.id.et_phone, "13600136000");
+        tap(three, R.id.tv_get_verification_code);
+        type(three, R.id.et_phone, "13600136001");
+        assertFalse(three.findViewById(R.id.tv_get_verification_code).isClickable());
+    }
+
     // ---- J16 Alipay / WeChat ----
 
     @Test

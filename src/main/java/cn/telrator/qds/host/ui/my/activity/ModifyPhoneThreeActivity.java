@@ -73,6 +73,11 @@ public class ModifyPhoneThreeActivity extends BaseQdsActivity {
    */
   private boolean isShowePassword = true;
 
+  /**
+   * Set while the 60-second countdown runs and cleared when it ends, so the phone watcher leaves
+   * the code button locked meanwhile.
+   */
+  private ResultCodeDownTimer countDownTimer;
 
   @Override
   protected int getLayoutResID() {
@@ -124,6 +129,9 @@ public class ModifyPhoneThreeActivity extends BaseQdsActivity {
 
       @Override
       public void afterTextChanged(Editable s) {
+        if (countDownTimer != null) {
+          return;
+        }
         String phone = etPhone.getText().toString().trim();//注意数据要实时更新
         // Only the trimmed length is checked here. The number format is checked on click.
         if (phone != null && phone.length() >= 11){
@@ -331,7 +339,7 @@ public class ModifyPhoneThreeActivity extends BaseQdsActivity {
     tvGetVerificationCode.setClickable(false);
     // Built with 60 and 1000 ms. Each tick shows the given time, for example "45s", and onFinish
     // makes the button clickable again.
-    ResultCodeDownTimer countDownTimer = new ResultCodeDownTimer(60, 1000L);
+    countDownTimer = new ResultCodeDownTimer(60, 1000L);
     countDownTimer.start();
     countDownTimer.setListener(new ResultCodeDownTimer.CountDownTimerListener() {
       @Override
@@ -342,11 +350,20 @@ public class ModifyPhoneThreeActivity extends BaseQdsActivity {
 
       @Override
       public void onFinish() {
+        countDownTimer = null;
         tvGetVerificationCode.setText("重新发送");
         tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
         tvGetVerificationCode.setClickable(true);
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
   }
 
   /**
