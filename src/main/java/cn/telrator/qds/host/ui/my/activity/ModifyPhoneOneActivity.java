@@ -43,6 +43,8 @@ public class ModifyPhoneOneActivity extends BaseQdsActivity {
     @BindView(R.id.tv_sure)
     TextView tvSure;
 
+    private ResultCodeDownTimer resultCodeDownTimer;
+
     @Override
     protected void initView() {
         super.initView();
@@ -167,7 +169,7 @@ public class ModifyPhoneOneActivity extends BaseQdsActivity {
         // Taps stay blocked until onFinish makes the view clickable again.
         tvGetVerificationCode.setClickable(false);
         //60秒倒计时
-        ResultCodeDownTimer resultCodeDownTimer = new ResultCodeDownTimer(60, 1000);
+        resultCodeDownTimer = new ResultCodeDownTimer(60, 1000);
         resultCodeDownTimer.start();
         resultCodeDownTimer.setListener(new ResultCodeDownTimer.CountDownTimerListener() {
             @Override
@@ -184,6 +186,14 @@ public class ModifyPhoneOneActivity extends BaseQdsActivity {
                 tvGetVerificationCode.setClickable(true);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resultCodeDownTimer != null) {
+            resultCodeDownTimer.cancel();
+        }
     }
 
     TextWatcher textWatcher = new TextWatcher() {// 监听输入框改变
