@@ -576,7 +576,10 @@ public class SetUpActivity extends BaseQdsActivity {
                     @Override
                     public void run() {
                         showProgressDialog();
-                        if (map.isEmpty()) return;
+                        if (map.isEmpty()) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // The values are taken in the map's iteration order. Exactly three are
                         // expected: the first is checked against "9000" and the second is parsed
                         // as '&'-separated key=value pairs. Any other count falls through to the
@@ -584,6 +587,8 @@ public class SetUpActivity extends BaseQdsActivity {
                         List<String> listData = new ArrayList<>(map.values());
                         if (listData.size() == 3) {
                             if (listData.get(0).equals("9000")) { //授权成功
+                                // requestBindZfb shows the dialog again while it binds.
+                                dismissProgressDialog();
                                 // 形如 result_code=200&alipay_open_id=xxx
                                 String param = listData.get(1);
                                 if (!TextUtils.isEmpty(param) && param.contains("&")) {
