@@ -338,8 +338,9 @@ public class StoreRoutes {
             if (u == null) {
                 return StubServer.fail(400, "该手机号未注册");
             }
+            // A user who never applied for real-name verification has no status yet.
             return StubServer.ok(map("employeeId", u.userId, "phone", u.phone, "realName", u.userName,
-                    "certificationStatus", String.valueOf(u.certificationStatus)));
+                    "certificationStatus", u.certificationStatus == 0 ? null : String.valueOf(u.certificationStatus)));
         });
         s.post(staff + "add_store_user.do", r -> {
             Object no = member(r, true);

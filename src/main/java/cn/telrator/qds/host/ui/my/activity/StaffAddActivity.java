@@ -141,7 +141,7 @@ public class StaffAddActivity extends BaseQdsActivity {
                                 mStaffMsgBean = staffMsgBean.getData();
                                 // Only "1" shows as verified; every other value shows as not
                                 // verified.
-                                if(mStaffMsgBean.getCertificationStatus().equals("1")){
+                                if("1".equals(mStaffMsgBean.getCertificationStatus())){
                                     tvIsCheck.setText("已实名认证");
                                 }else{
                                     tvIsCheck.setText("未实名认证");
