@@ -50,6 +50,8 @@ import com.dgg.library.interceptor.Transformer;
 import com.dgg.library.observer.CommonObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -137,6 +139,11 @@ public class MyFragmentShop extends BaseQdsFragment {
 
     private String mServicePhone;
 
+    /**
+     * The requests still pending for this view; cleared with it so no answer reaches unbound views.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -210,6 +217,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().postMyShopList(map)
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -330,6 +338,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().postShopMoney(map)
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -365,7 +374,9 @@ public class MyFragmentShop extends BaseQdsFragment {
      * 商户的今日数据
      */
     private void requestMyShopDataMe() {
+        // With no store to ask for, the refresh header is closed here, since no callback will.
         if (mCurSelectShop == null || TextUtils.isEmpty(mCurSelectShop.getStoreId())) {
+            swipeRefresh.finishRefresh();
             return;
         }
 
@@ -376,6 +387,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().postShopDataMe(map)
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -422,6 +434,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().postShopDataStaff(map)
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -464,6 +477,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().getShopInfo(mCurSelectShop.getStoreId())
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -522,6 +536,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().postOpenOrCloseOrder(map)
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -561,6 +576,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         getmBaseActivity().showProgressDialog();
         ApiHelper.getShopApi().getServicePhone()
                 .compose(Transformer.switchSchedulers(null))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void onError(String error) {
@@ -756,6 +772,8 @@ public class MyFragmentShop extends BaseQdsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
+        getmBaseActivity().dismissProgressDialog();
         // Releases the ButterKnife bindings. The bound view fields must not be used after this
         // call.
         unbinder.unbind();
