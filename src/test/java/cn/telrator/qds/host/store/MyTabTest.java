@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 
 import cn.telrator.qds.host.R;
@@ -11,6 +12,7 @@ import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.jsbridge.JsConstant;
 import cn.telrator.qds.host.jsbridge.SingleWebActivity;
 import cn.telrator.qds.host.testing.Host;
+import cn.telrator.qds.host.ui.home.HomeActivity;
 import cn.telrator.qds.host.ui.order.activity.MyFlutterActivity;
 import cn.telrator.qds.host.ui.my.activity.AuthenticationNameActivity;
 import cn.telrator.qds.host.ui.my.activity.BusinessMangerOneActivity;
@@ -20,14 +22,24 @@ import cn.telrator.qds.host.ui.my.fragment.MyFragmentNormal;
 import cn.telrator.qds.host.ui.my.fragment.MyFragmentShop;
 import cn.telrator.qds.host.ui.my.fragment.MyFragmentStaff;
 import cn.telrator.qds.host.ui.wallet.WalletActivity;
+import cn.telrator.qds.host.uitls.ClickUtil;
 
 import com.dgg.library.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import stub.server.Data;
 import stub.server.StoreRoutes;
 import stub.server.StubServer;
 
@@ -193,5 +205,40 @@ public class MyTabTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         tap(my, R.id.tv_tool_about);
         assertTrue(toasted("网络连接失败，请稍后重试"));
+    }
+
+    @Test
+    public void leavingBeforeTheStoreListArrivesDropsItsAnswer() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            for (String phone : new String[]{"13800138000", "13900139000", "13700137000"}) {
+                View change = myTab(phone).getView().findViewById(R.id.tv_change_company);
+                synchronized (Data.class) {         // the server answers only once Home is gone
+                    ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+                    ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime2", 0L);
+                    change.performClick();
+                    home.pause().stop().destroy();
+                }
+                settle();
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", errors.toString());
+    }
+
+    @Test
+    public void refreshWithoutAStoreEnds() throws Exception {
+        Host.signIn("13800138000");
+        Data.signIn("13800138000");                 // a login elsewhere: the store list is refused
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tap(((ViewGroup) home.get().findViewById(R.id.ctl_home)).getChildAt(2));
+        settle();
+        assertTrue(page() instanceof MyFragmentShop);
+        SmartRefreshLayout refresh = page().getView().findViewById(R.id.swipe_refresh);
+        refresh.autoRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

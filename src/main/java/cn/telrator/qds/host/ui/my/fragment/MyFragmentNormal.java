@@ -44,6 +44,8 @@ import com.dgg.library.interceptor.Transformer;
 import com.dgg.library.observer.CommonObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -104,6 +106,11 @@ public class MyFragmentNormal extends BaseQdsFragment {
     private List<MyShopDataBean.DataBean.StoresBean> mShopList;
     private MyShopDataBean.DataBean.StoresBean mCurSelectShop;
     private String mServicePhone;
+
+    /**
+     * The requests still pending for this view; cleared with it so no answer reaches unbound views.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,7 +197,7 @@ public class MyFragmentNormal extends BaseQdsFragment {
         // Both requests started in initView show the progress dialog, and each callback dismisses
         // it on success and on error.
         getmBaseActivity().showProgressDialog();
-        ApiHelper.getShopApi().postMyShopList(params).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
+        ApiHelper.getShopApi().postMyShopList(params).compose(Transformer.switchSchedulers(null)).doOnSubscribe(mDisposables::add).subscribe(new CommonObserver<String>() {
             @Override
             protected void onError(String msg) {
                 getmBaseActivity().dismissProgressDialog();
@@ -251,7 +258,7 @@ public class MyFragmentNormal extends BaseQdsFragment {
      */
     private void requestGetPhone() {
         getmBaseActivity().showProgressDialog();
-        ApiHelper.getShopApi().getServicePhone().compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
+        ApiHelper.getShopApi().getServicePhone().compose(Transformer.switchSchedulers(null)).doOnSubscribe(mDisposables::add).subscribe(new CommonObserver<String>() {
             @Override
             protected void onError(String msg) {
                 getmBaseActivity().dismissProgressDialog();
@@ -381,6 +388,8 @@ public class MyFragmentNormal extends BaseQdsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
+        getmBaseActivity().dismissProgressDialog();
         unbinder.unbind();
     }
 

@@ -47,6 +47,8 @@ import com.dgg.library.interceptor.Transformer;
 import com.dgg.library.observer.CommonObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -126,6 +128,11 @@ public class MyFragmentStaff extends BaseQdsFragment {
     private UserInfo userInfo;
     private MyShopDataBean.DataBean.StoresBean mCurSelectShop;
     private int status;
+
+    /**
+     * The requests still pending for this view; cleared with it so no answer reaches unbound views.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public int getLayoutResID() {
@@ -251,7 +258,7 @@ public class MyFragmentStaff extends BaseQdsFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", QdsUserHelper.getInstance().getUserInfo(getContext()).userId);
         getmBaseActivity().showProgressDialog();
-        ApiHelper.getShopApi().postMyShopList(map).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
+        ApiHelper.getShopApi().postMyShopList(map).compose(Transformer.switchSchedulers(null)).doOnSubscribe(mDisposables::add).subscribe(new CommonObserver<String>() {
             @Override
             protected void onError(String errorMsg) {
                 getmBaseActivity().dismissProgressDialog();
@@ -358,7 +365,7 @@ public class MyFragmentStaff extends BaseQdsFragment {
         map.put("storeIds", mCurSelectShop.getStoreId());
         map.put("timeType", "2");
         getmBaseActivity().showProgressDialog();
-        ApiHelper.getShopApi().postShopDataStaff(map).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
+        ApiHelper.getShopApi().postShopDataStaff(map).compose(Transformer.switchSchedulers(null)).doOnSubscribe(mDisposables::add).subscribe(new CommonObserver<String>() {
             @Override
             protected void onError(String errorMsg) {
                 getmBaseActivity().dismissProgressDialog();
@@ -392,7 +399,7 @@ public class MyFragmentStaff extends BaseQdsFragment {
 
     private void requestGetPhone() {
         getmBaseActivity().showProgressDialog();
-        ApiHelper.getShopApi().getServicePhone().compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<String>() {
+        ApiHelper.getShopApi().getServicePhone().compose(Transformer.switchSchedulers(null)).doOnSubscribe(mDisposables::add).subscribe(new CommonObserver<String>() {
             @Override
             protected void onError(String errorMsg) {
                 getmBaseActivity().dismissProgressDialog();
@@ -527,6 +534,8 @@ public class MyFragmentStaff extends BaseQdsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
+        getmBaseActivity().dismissProgressDialog();
         // Clears the ButterKnife bindings once the view is gone; the bound fields must not be used
         // after this.
         unbinder.unbind();
