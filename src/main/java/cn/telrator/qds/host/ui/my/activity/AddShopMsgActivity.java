@@ -3,6 +3,7 @@ package cn.telrator.qds.host.ui.my.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -426,6 +427,19 @@ public class AddShopMsgActivity extends BaseQdsActivity {
     }
 
     private long currentTime;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept across a recreation while the camera is open, so the result finds its file.
+        outState.putLong("currentTime", currentTime);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentTime = savedInstanceState.getLong("currentTime");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
