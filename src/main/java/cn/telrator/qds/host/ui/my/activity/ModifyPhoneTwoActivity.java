@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,6 +64,12 @@ public class ModifyPhoneTwoActivity extends BaseQdsActivity {
   protected void initView() {
     super.initView();
     setImmersionBar(R.color.colorFFFFFF,true);
+    // The eye icon shows or masks the typed password.
+    ivHideOrShowPassword.setOnClickListener(v -> {
+      boolean show = etPassword.getTransformationMethod() instanceof PasswordTransformationMethod;
+      ivHideOrShowPassword.setBackgroundResource(show ? R.mipmap.login_hide_password : R.mipmap.login_show_password);
+      etPassword.setTransformationMethod(show ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    });
     // Enables tvSure for any non-blank input. The format check waits for the click.
     etPassword.addTextChangedListener(new TextWatcher() {
       @Override
