@@ -168,10 +168,9 @@ public class ShopDataActivity extends BaseRefreshActivity {
                         if(StringUtils.isJson(o)){
                             ShopDataBeanOther dataBean = FastJsonUtils.parseObject(o, ShopDataBeanOther.class);
                             if (dataBean != null) {
-                                // A missing or empty store list leaves the adapter's current rows
-                                // in place.
-                                if (dataBean.getData() != null && dataBean.getData().getStores() != null
-                                        && dataBean.getData().getStores().size() > 0) {
+                                // A missing store list leaves the adapter's current rows in place;
+                                // an empty one clears them.
+                                if (dataBean.getData() != null && dataBean.getData().getStores() != null) {
                                     mDataAdapter.setListData(dataBean.getData().getStores());
                                     mDataAdapter.notifyDataSetChanged();
                                 }
