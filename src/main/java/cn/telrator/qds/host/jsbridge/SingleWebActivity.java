@@ -1,6 +1,7 @@
 package cn.telrator.qds.host.jsbridge;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -186,7 +187,7 @@ public class SingleWebActivity extends BaseActivity {
                     final String url = jsonObject.getString("url");
                     if (TextUtils.isEmpty(url)) return;
                     String isShowLoading = jsonObject.getString("isShowLoading");
-                    if (isShowLoading.equals("0")) {
+                    if ("0".equals(isShowLoading)) {
                     }
                     URL url2 = new URL(url);
                     final String baseUrl = "https://" + url2.getAuthority() + "/";
@@ -222,7 +223,7 @@ public class SingleWebActivity extends BaseActivity {
                     String url = jsonObject.getString("url");
                     if (TextUtils.isEmpty(url)) return;
                     String isShowLoading = jsonObject.getString("isShowLoading");
-                    if (isShowLoading.equals("0")) {
+                    if ("0".equals(isShowLoading)) {
                     }
                     URL url2 = new URL(url);
                     final String baseUrl = "https://" + url2.getAuthority() + "/";
@@ -255,6 +256,13 @@ public class SingleWebActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUitls.logI(JsConstant.native_userinfo, "" + data);
+                // Only the app's own H5 pages get the user's data.
+                Uri page = Uri.parse(String.valueOf(bridgeView.getUrl()));
+                Uri own = Uri.parse(JsConstant.JS_SERVER_URL);
+                if (!TextUtils.equals(page.getScheme(), own.getScheme()) || !TextUtils.equals(page.getAuthority(), own.getAuthority())) {
+                    function.onCallBack(getErrRet());
+                    return;
+                }
                 JsResultBean jsResultBean = new JsResultBean();
                 jsResultBean.setCode("200");
                 jsResultBean.setData(QdsUserHelper.getInstance().getUserInfo(SingleWebActivity.this));

@@ -108,6 +108,24 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void requestsWithoutTheLoadingFlagAreSent() throws Exception {
+        open();
+        String get = "{\"url\":\"" + StubServer.get().url() + VERSION + "\",\"data\":{\"appType\":\"ANDROID\"}}";
+        assertEquals("1.1.1", JSON.parseObject(call("getRequest", get)).getJSONObject("data").getString("versionSn"));
+        String post = "{\"url\":\"" + StubServer.get().url() + TASKS + "\",\"data\":{\"orderTaskStatus\":\"QDS_SC_TASK_OVER\",\"currentPage\":\"1\",\"pageSize\":\"10\",\"isOwn\":\"1\"}}";
+        assertEquals(2, JSON.parseObject(call("postRequest", post)).getJSONObject("data").getIntValue("total"));
+    }
+
+    @Test
+    public void pageOfAnotherSiteGetsNoUserInfo() throws Exception {
+        open();
+        String other = "https://elsewhere.example/page.html";
+        view.loadUrl(other);
+        finished(other);
+        assertEquals("\"失败\"", call("dgg_getUserInfo", ""));
+    }
+
+    @Test
     public void malformedCallsAnswerFailure() throws Exception {
         open();
         assertEquals("\"失败\"", call("getRequest", "not json"));
