@@ -88,6 +88,7 @@ public class QdsApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // Bugly gets a different app id depending on whether the build environment equals
         // NetConstant.Zurl.
         if (BuildConfig.APP_ENVIRONMENTAL.equals(NetConstant.Zurl)) {
