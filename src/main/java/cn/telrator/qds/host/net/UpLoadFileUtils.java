@@ -84,6 +84,10 @@ public class UpLoadFileUtils {
         // empties the file.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         File file = new File(path);
+        // A file that is no picture is left as it is.
+        if (bitmap == null) {
+            return file;
+        }
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             // JPEG quality 50. An IOException is only printed, and the same file is still

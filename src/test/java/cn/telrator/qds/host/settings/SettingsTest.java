@@ -20,7 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -133,6 +138,23 @@ public class SettingsTest {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, r.code());
             assertEquals("image/jpeg", r.header("Content-Type"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shotThatIsNoPictureIsUploadedAsItIs() throws Exception {
+        SetUpActivity a = setUp(OWNER);
+        File shot = File.createTempFile("pic", ".jpg");
+        Files.write(shot.toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        CameraActivity.nextPicture = shot;
+        shoot(a, R.id.lin_head_picture);
+        assertTrue(Host.waitFor(() -> {
+            String url = QdsUserHelper.getInstance().getUserInfo(a).avatarUrl;
+            return url != null && url.startsWith(StubServer.get().url() + "/files/annex/");
+        }, 5000));
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(QdsUserHelper.getInstance().getUserInfo(a).avatarUrl).build()).execute()) {
+            assertEquals("no picture", r.body().string());
         }
     }
 
