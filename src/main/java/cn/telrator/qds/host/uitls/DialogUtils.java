@@ -66,11 +66,6 @@ public class DialogUtils {
   }
 
   /**
-   * Shared by showCallIphong and showYesOrNo. Each call overwrites it, and their button handlers
-   * dismiss whatever dialog it holds at the moment of the click.
-   */
-  private static AlertDialog dialog;
-  /**
    * Set by showYesOrNo to the divider between its two buttons.
    */
   private static View viewLine;
@@ -106,7 +101,7 @@ public class DialogUtils {
       return null;
     }
     View view = View.inflate(context, R.layout.dialog_call_iphong, null);
-    dialog = new AlertDialog.Builder(context).create();
+    final AlertDialog dialog = new AlertDialog.Builder(context).create();
     try {
       dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
       // The back key and outside touches do not close it; only the two buttons do.
@@ -153,7 +148,7 @@ public class DialogUtils {
       return null;
     }
     View view = View.inflate(context, R.layout.dialog_yes_or_no, null);
-    dialog = new AlertDialog.Builder(context).create();
+    final AlertDialog dialog = new AlertDialog.Builder(context).create();
     try {
       dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
       dialog.setCancelable(false);
