@@ -69,10 +69,12 @@ public class StringUtils {
                 String id = DocumentsContract.getDocumentId(uri);
                 if(id.startsWith("raw:")) {
                     filePath = id.replaceFirst("raw:", "");
-                } else {
+                } else if (TextUtils.isDigitsOnly(id)) {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                             Long.parseLong(id));
                     filePath = queryAbsolutePath(context, contentUri);
+                } else {
+                    filePath = queryAbsolutePath(context, uri);
                 }
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
