@@ -150,7 +150,11 @@ public abstract class BaseRefreshActivity extends BaseActivity {
         switch (code) {
             case 5104:
             case 5223:
-                // Shown for every matching event. The helper flag is cleared here but not checked.
+                // The dialog appears only while the helper flag is set. The flag is cleared after
+                // showing, so later events return here until it is set again.
+                if (!LoginOutHelper.getInstance().isShow()) {
+                    return;
+                }
                 DialogUtils.showYesOrNo(BaseRefreshActivity.this, "提示信息", "该账号在其他设备登录，如非本人操作请及时修改密码",
                         "确定", "", new DialogUtils.OnSelectSureOrCancel() {
                             @Override
