@@ -135,7 +135,9 @@ public class HomeActivity extends BaseQdsActivity {
             public void onTabSelect(int position) {
                 cvpHom.setCurrentItem(position);
                 // Refreshes the user info on every tab switch.
-                LoginRequestUtils.getOtherUserInfo(HomeActivity.this, userInfo.userId, userInfo.tokenId, false, null);
+                if (userInfo != null) {
+                    LoginRequestUtils.getOtherUserInfo(HomeActivity.this, userInfo.userId, userInfo.tokenId, false, null);
+                }
                 if (position == 0) {
                     setImmersionBar(R.color.color10BBB8, true);
                     // The home tab checks roles again each time it is selected.
