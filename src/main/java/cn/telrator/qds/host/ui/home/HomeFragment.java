@@ -466,7 +466,7 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
                     llTop.setVisibility(View.GONE);
                     //根据角色显示icon首页数字+名字
                     if (userRoles == 1) {
-                        if (appModuleHome1 != null && appModuleHome1.size() >= 0) {
+                        if (appModuleHome1 != null && appModuleHome1.size() > 0) {
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), appModuleHome1.size());//创建时设置列数
                             rvBusinessSlideTop.setLayoutManager(gridLayoutManager);
                             if (appModuleHome1.size() == 3) {
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
                             businessTopAdapter.setDatasList(appModuleHome1);//设置数据全部业务类型
                         }
                     } else {
-                        if (appModuleHome3 != null && appModuleHome3.size() >= 0) {
+                        if (appModuleHome3 != null && appModuleHome3.size() > 0) {
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), appModuleHome3.size());//创建时设置列数
                             rvBusinessSlideTop.setLayoutManager(gridLayoutManager);
                             rvBusinessSlideTop.getLayoutParams();
