@@ -152,6 +152,9 @@ public class FormatsFragment extends BaseQdsFragment implements FormatsView, Bas
             if (multiFormatsAdapter.getItemCount() == 0) {
                 // error state
                 msvPlatformOrder.setViewState(1);
+            } else {
+                // content state
+                msvPlatformOrder.setViewState(0);
             }
         } else {
             // Undoes the increment from onLoadmore, so the next swipe asks for the same page

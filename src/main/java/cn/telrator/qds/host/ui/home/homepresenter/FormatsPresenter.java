@@ -113,7 +113,7 @@ public class FormatsPresenter extends MVPPresenter<FormatsFragment> {
                         if (null != homeOrderListBean && homeOrderListBean.getCode() == 200) {
                             view.grabSingleSuccess(homeOrderListBean.getMessage(),position);
                         } else {
-                            view.grabSingleError(homeOrderListBean.getMessage());
+                            view.grabSingleError(null != homeOrderListBean ? homeOrderListBean.getMessage() : "请求失败");
                         }
                     }
 
