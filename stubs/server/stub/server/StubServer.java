@@ -50,6 +50,8 @@ public class StubServer {
     private final Map<String, Handler> prefixes = new ConcurrentHashMap<>();
     /** "METHOD path" of each request since the last reset, for tests and the start command. */
     public static final List<String> LOG = new CopyOnWriteArrayList<>();
+    /** While set the gateway is down: every request is answered with HTTP 503. */
+    public static volatile boolean down;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -91,6 +93,7 @@ public class StubServer {
         start();
         Data.seed();
         LOG.clear();
+        down = false;
     }
 
     public String url() {
@@ -170,6 +173,9 @@ public class StubServer {
     private Object dispatch(Request r) throws Exception {
         synchronized (Data.class) {
             LOG.add(r.method + " " + r.path);
+            if (down) {
+                return json(503, fail(503, "服务不可用"));
+            }
             Handler h = find(r.method + " " + r.path);
             String p = "/" + r.path;
             if (h == null) {

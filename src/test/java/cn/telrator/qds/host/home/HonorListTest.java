@@ -11,9 +11,14 @@ import cn.telrator.qds.host.widget.MyRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+
+import stub.server.Data;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +77,33 @@ public class HonorListTest {
         View page = Screens.page(open("13700137000"), R.id.cvp);
         assertEquals("1", Host.text(row(page, 0), R.id.tv_self_ranking));
         assertEquals(View.GONE, page.findViewById(R.id.rl_my).getVisibility());
+    }
+
+    @Test
+    public void failedSearchKeepsTheRowsShown() throws Exception {
+        View page = Screens.page(open("13800138000"), R.id.cvp);
+        StubServer.down = true;
+        Host.tap(page.findViewById(R.id.tv_search));
+        assertTrue(Host.waitFor(() -> "服务器异常(503)".equals(Host.toast()), 3000));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mrl).getVisibility());
+        assertEquals(20, ((RecyclerView) page.findViewById(R.id.mrv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listArrivingAfterLeavingIsDropped() throws Exception {
+        Host.signIn("13800138000");
+        synchronized (Data.class) {             // the server answers only once the screen is gone
+            ActivityController<HonorListActivity> c = Robolectric.buildActivity(HonorListActivity.class).setup();
+            c.pause().stop().destroy();
+        }
+        Host.asked("get_store_honor_roll.do");
+        Host.idle();
+    }
+
+    @Test
+    public void pullWithoutStoredUserLoadsTheList() throws Exception {
+        View page = Screens.page(Robolectric.buildActivity(HonorListActivity.class).setup().get(), R.id.cvp);
+        ((MyRefreshLayout) page.findViewById(R.id.mrl)).autoRefresh();
+        assertTrue(Host.waitFor(() -> ((RecyclerView) page.findViewById(R.id.mrv)).getAdapter().getItemCount() == 20, 3000));
     }
 }

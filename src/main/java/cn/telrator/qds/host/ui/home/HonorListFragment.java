@@ -100,13 +100,13 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 currrentNumber ++;
-                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo.storeId,false);
+                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo == null ? "" : userInfo.storeId,false);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 currrentNumber  = 1;
-                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo.storeId,true);
+                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo == null ? "" : userInfo.storeId,true);
 
             }
         });
@@ -167,9 +167,15 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
         // A failed refresh shows the error view only when the list is empty, so rows already on
         // screen stay visible.
         if(isRreshData) {
-            if (honorArrAdapter.getItemCount() == 0) {
-                // error
-                msv.setViewState(1);
+            // msv is nulled on unbind, like mrl below.
+            if (msv != null) {
+                if (honorArrAdapter.getItemCount() == 0) {
+                    // error
+                    msv.setViewState(1);
+                } else {
+                    // content
+                    msv.setViewState(0);
+                }
             }
         }else{
             // Undo the increment from onLoadmore: if page 3 fails the counter goes back to 2, and
@@ -185,8 +191,10 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
 
     @Override
     public void getHonorListDataSuccess(HonorListBean honorListBean, boolean isRreshData) {
-        // content
-        msv.setViewState(0);
+        if (msv != null) {
+            // content
+            msv.setViewState(0);
+        }
         HonorListBean.DataBean data = honorListBean.getData();
         if (data != null) {
             if (rlItemHonor!=null) {
