@@ -118,4 +118,11 @@ public class PlatformOrdersTest {
         assertEquals("该订单已被抢", Host.toast());
         assertEquals("抢单", Host.text(row, R.id.tv_state));
     }
+
+    @Test
+    public void cityWithoutNameKeepsTheOrders() throws Exception {
+        PlatformOrdersActivity a = open("13800138000");
+        a.clickListener(null);
+        assertEquals(20, list(a).getAdapter().getItemCount());
+    }
 }

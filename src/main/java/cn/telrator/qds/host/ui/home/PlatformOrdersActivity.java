@@ -233,10 +233,11 @@ public class PlatformOrdersActivity extends BaseQdsActivity implements FiltrateC
         }
         changeCity(false);
         // "不限" is treated as equal to a stored empty city, so no reload happens.
-        if (city.equals("不限") && "".equals(instance.getCity())) {
+        if ("不限".equals(city) && "".equals(instance.getCity())) {
             return;
         }
-        if (city.equals(instance.getCity())) {
+        // A null city, like an unchanged one, keeps the pages as they are.
+        if (city == null || city.equals(instance.getCity())) {
             return;
         }
         // The city is stored before the pages are rebuilt so the new pages read it. The current
