@@ -18,10 +18,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+
+import stub.server.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +93,24 @@ public class MessageCenterTest {
         Host.tap(tabs.getChildAt(0));
         ((MyRefreshLayout) home.findViewById(R.id.mrl_home)).autoRefresh();
         assertTrue("all read", Host.waitFor(() -> home.findViewById(R.id.iv_read_dot).getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
+    public void pullWithoutStoredUserAsksToSignIn() throws Exception {
+        MessageCenterActivity m = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        Host.idle();
+        ((MyRefreshLayout) Screens.page(m, R.id.cvp_message_center).findViewById(R.id.mrl_message_center)).autoRefresh();
+        assertTrue(Host.waitFor(() -> "请先登录".equals(Host.toast()), 3000));
+    }
+
+    @Test
+    public void messagesArrivingAfterLeavingAreDropped() throws Exception {
+        Host.signIn("13800138000");
+        synchronized (Data.class) {             // the server answers only once the screen is gone
+            Robolectric.buildActivity(MessageCenterActivity.class).setup().pause().stop().destroy();
+        }
+        Host.asked("get_message.do");
+        Host.idle();
     }
 
     @Test

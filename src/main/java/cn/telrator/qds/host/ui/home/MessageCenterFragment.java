@@ -119,11 +119,15 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
         // 41 to 60.
         map.put("pageNo", String.valueOf(currentPage));
         map.put("pageSize", String.valueOf(20));
-        // userInfo is only loaded in initData, so this request relies on it being set there first.
-        map.put("userId", userInfo.userId);
+        // userInfo is only loaded in initData; without a stored user an empty userId is sent.
+        map.put("userId", userInfo == null ? "" : userInfo.userId);
         ApiHelper.getHomeApi().getMessageCenter(map).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<MessageCenterBean>() {
             @Override
             protected void onError(String errorMsg) {
+                // The views are gone once unbound, so an answer arriving after that is dropped.
+                if (msvMessageCenter == null) {
+                    return;
+                }
                 getmBaseQdsActivity().showToast(errorMsg);
                 // A failed refresh shows the error state only when nothing is listed, so earlier
                 // content stays visible.
@@ -136,10 +140,16 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
                     // Rolls the page back so the next load-more asks for the same page again.
                     currentPage--;
                 }
+                if (mrlMessageCenter != null) {
+                    mrlMessageCenter.finishLoadOrRefresh();
+                }
             }
 
             @Override
             protected void onSuccess(MessageCenterBean data) {
+                if (msvMessageCenter == null) {
+                    return;
+                }
                 if (data != null) {
                     // Only code 200 counts as success. Any other code shows the server's message.
                     if (data.getCode() == 200) {
@@ -171,13 +181,13 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
                         }
                     }
                 }
+                // The refresh layout is null once the views are unbound, so this check avoids a
+                // crash if the answer arrives after that.
+                if (mrlMessageCenter != null) {
+                    mrlMessageCenter.finishLoadOrRefresh();
+                }
             }
         });
-        // The refresh layout is null once the views are unbound, so this check avoids a crash if
-        // getData runs after that.
-        if (mrlMessageCenter != null) {
-            mrlMessageCenter.finishLoadOrRefresh();
-        }
     }
 
     @Override
