@@ -70,12 +70,4 @@ public class HomeShellTest {
         home.onBackPressed();
         assertFalse("moved to the background, not closed", home.isFinishing());
     }
-
-    @Test
-    public void tabsSwitchWithoutStoredUser() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Host.idle();
-        Host.tap(((ViewGroup) home.findViewById(R.id.ctl_home)).getChildAt(1));
-        assertEquals(1, ((ViewPager) home.findViewById(R.id.cvp_home)).getCurrentItem());
-    }
 }

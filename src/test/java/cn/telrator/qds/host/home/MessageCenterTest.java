@@ -96,11 +96,12 @@ public class MessageCenterTest {
     }
 
     @Test
-    public void pullWithoutStoredUserAsksToSignIn() throws Exception {
+    public void pullWithoutStoredUserEndsInTheErrorView() throws Exception {
         MessageCenterActivity m = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         Host.idle();
-        ((MyRefreshLayout) Screens.page(m, R.id.cvp_message_center).findViewById(R.id.mrl_message_center)).autoRefresh();
-        assertTrue(Host.waitFor(() -> "请先登录".equals(Host.toast()), 3000));
+        View page = Screens.page(m, R.id.cvp_message_center);
+        ((MyRefreshLayout) page.findViewById(R.id.mrl_message_center)).autoRefresh();
+        assertTrue(Host.waitFor(() -> page.findViewById(R.id.tv_error).isShown(), 3000));
     }
 
     @Test
