@@ -194,6 +194,11 @@ public class Data {
         users.get(userId).storeStatus = status;
     }
 
+    /** For tests: no icons are configured for this icon module. */
+    public static synchronized void noIcons(String module) {
+        HomeRoutes.icons.remove(module);
+    }
+
     /** The last code sent for (phone, type), for tests; null if none. */
     public static synchronized String lastSms(String phone, String type) {
         Sms s = sms.get(phone + "|" + type);

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import stub.server.Data;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +69,13 @@ public class HomeDashboardTest {
         assertEquals(Arrays.asList("接单", "更新订单", "超期订单"), Screens.texts(top, R.id.tv_business));
         assertEquals(Arrays.asList("", "3", "1"), Screens.texts(top, R.id.tv_unread_count));
         assertEquals(View.GONE, home.findViewById(R.id.iv_read_dot).getVisibility());
+    }
+
+    @Test
+    public void roleWithoutIconsShowsNone() throws Exception {
+        Data.noIcons("app_module_home_1");
+        HomeActivity home = Screens.home("13900139000");
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_business_slide_top)).getAdapter().getItemCount());
     }
 
     @Test
