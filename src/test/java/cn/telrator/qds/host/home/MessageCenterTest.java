@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -98,6 +99,25 @@ public class MessageCenterTest {
         Host.tap(tabs.getChildAt(0));
         ((MyRefreshLayout) home.findViewById(R.id.mrl_home)).autoRefresh();
         assertTrue("all read", Host.waitFor(() -> home.findViewById(R.id.iv_read_dot).getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
+    public void pullWithoutStoredUserEndsInTheErrorView() throws Exception {
+        MessageCenterActivity m = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        Host.idle();
+        View page = Screens.page(m, R.id.cvp_message_center);
+        ((MyRefreshLayout) page.findViewById(R.id.mrl_message_center)).autoRefresh();
+        assertTrue(Host.waitFor(() -> page.findViewById(R.id.tv_error).isShown(), 3000));
+    }
+
+    @Test
+    public void messagesArrivingAfterLeavingAreDropped() throws Exception {
+        Host.signIn("13800138000");
+        synchronized (Data.class) {             // the server answers only once the screen is gone
+            Robolectric.buildActivity(MessageCenterActivity.class).setup().pause().stop().destroy();
+        }
+        Host.asked("get_message.do");
+        Host.idle();
     }
 
     @Test
