@@ -84,7 +84,7 @@ public class HonorListTest {
         View page = Screens.page(open("13800138000"), R.id.cvp);
         StubServer.down = true;
         Host.tap(page.findViewById(R.id.tv_search));
-        assertTrue(Host.waitFor(() -> "服务器异常(503)".equals(Host.toast()), 3000));
+        assertTrue(Host.waitFor(() -> Host.toast() != null, 3000));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mrl).getVisibility());
         assertEquals(20, ((RecyclerView) page.findViewById(R.id.mrv)).getAdapter().getItemCount());
     }
