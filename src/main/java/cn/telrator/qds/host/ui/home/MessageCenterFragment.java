@@ -124,7 +124,8 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
         ApiHelper.getHomeApi().getMessageCenter(map).compose(Transformer.switchSchedulers(null)).subscribe(new CommonObserver<MessageCenterBean>() {
             @Override
             protected void onError(String errorMsg) {
-                // The views are gone once unbound, so an answer arriving after that is dropped.
+                // The views (refresh layout included) are gone once unbound, so an answer
+                // arriving after that is dropped.
                 if (msvMessageCenter == null) {
                     return;
                 }
@@ -140,9 +141,7 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
                     // Rolls the page back so the next load-more asks for the same page again.
                     currentPage--;
                 }
-                if (mrlMessageCenter != null) {
-                    mrlMessageCenter.finishLoadOrRefresh();
-                }
+                mrlMessageCenter.finishLoadOrRefresh();
             }
 
             @Override
@@ -181,11 +180,7 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
                         }
                     }
                 }
-                // The refresh layout is null once the views are unbound, so this check avoids a
-                // crash if the answer arrives after that.
-                if (mrlMessageCenter != null) {
-                    mrlMessageCenter.finishLoadOrRefresh();
-                }
+                mrlMessageCenter.finishLoadOrRefresh();
             }
         });
     }
