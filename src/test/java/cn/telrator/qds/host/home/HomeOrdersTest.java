@@ -121,11 +121,7 @@ public class HomeOrdersTest {
     @Test
     public void productUntickedAfterSelectingAllIsNotChosen() throws Exception {
         HomeActivity home = Screens.home("13800138000");
-        Host.tap(home.findViewById(R.id.tv_filtrate));
-        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "公司变更") != null, 3000));
-        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
-        Host.tap((View) Screens.find(Host.dialogView(), "公司变更").getParent());
-        Host.tap(Screens.find(Host.dialogView(), "确定"));
+        Screens.filter(home, "公司变更", "全部", "公司变更");
         assertEquals(3, tabs(home).getChildCount());
         Screens.find(tabs(home), "公司注销");
         assertNull(Host.findText(tabs(home), "公司变更"));
@@ -134,13 +130,7 @@ public class HomeOrdersTest {
     @Test
     public void allOfACategoryUndoneThenAllOfAnotherAddsNoAllTab() throws Exception {
         HomeActivity home = Screens.home("13800138000");
-        Host.tap(home.findViewById(R.id.tv_filtrate));
-        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "公司变更") != null, 3000));
-        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
-        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
-        Host.tap((View) Screens.find(Host.dialogView(), "财税服务").getParent());
-        Host.tap((View) Screens.find(Host.dialogView(), "全部").getParent());
-        Host.tap(Screens.find(Host.dialogView(), "确定"));
+        Screens.filter(home, "公司变更", "全部", "全部", "财税服务", "全部");
         assertEquals(3, tabs(home).getChildCount());
         assertNull(Host.findText(tabs(home), "全部"));
     }

@@ -90,11 +90,7 @@ public class PlatformOrdersTest {
         city(a, "重庆市");
         assertTrue(Host.waitFor(() -> new HashSet<>(Screens.texts(list(a), R.id.tv_site)).equals(Collections.singleton("重庆市")), 3000));
 
-        Host.tap(a.findViewById(R.id.tv_filtrate));
-        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), "知识产权") != null, 3000));
-        Host.tap((View) Host.findText(Host.dialogView(), "知识产权").getParent());
-        Host.tap((View) Screens.find(Host.dialogView(), "商标注册").getParent());
-        Host.tap(Screens.find(Host.dialogView(), "确定"));
+        Screens.filter(a, "知识产权", "知识产权", "商标注册");
         assertEquals(2, tabs(a).getChildCount());
         Host.tap(Screens.find(tabs(a), "商标注册"));
         assertTrue(Host.waitFor(() -> Screens.texts(list(a), R.id.tv_formats_name).equals(Arrays.asList("商标注册", "商标注册")), 3000));

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.testing.Host;
 import cn.telrator.qds.host.ui.home.HomeActivity;
 
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Test helpers for the home screens. */
 final class Screens {
@@ -70,6 +72,16 @@ final class Screens {
         TextView v = Host.findText(root, text);
         assertNotNull("shown: " + text, v);
         return v;
+    }
+
+    /** Opens the business filter, waits for the entry named loaded, taps each pick's entry in turn and confirms. */
+    static void filter(Activity a, String loaded, String... picks) throws Exception {
+        Host.tap(a.findViewById(R.id.tv_filtrate));
+        assertTrue(Host.waitFor(() -> Host.findText(Host.dialogView(), loaded) != null, 3000));
+        for (String pick : picks) {
+            Host.tap((View) find(Host.dialogView(), pick).getParent());
+        }
+        Host.tap(find(Host.dialogView(), "确定"));
     }
 
     /** The Flutter route JSON of a started MyFlutterActivity. */

@@ -198,12 +198,17 @@ public class SettingsTest {
         return next(cn.telrator.qds.host.ui.my.activity.ModifyPhoneTwoActivity.class);
     }
 
-    @Test
-    public void changePhoneByPassword() throws Exception {
+    /** The new-phone step, reached through the owner's password. */
+    static Activity phoneThree() throws Exception {
         Activity two = phoneTwo();
         type(two, R.id.et_password, "a123456");
         tap(two, R.id.tv_sure);
-        Activity three = next(cn.telrator.qds.host.ui.my.activity.ModifyPhoneThreeActivity.class);
+        return next(cn.telrator.qds.host.ui.my.activity.ModifyPhoneThreeActivity.class);
+    }
+
+    @Test
+    public void changePhoneByPassword() throws Exception {
+        Activity three = phoneThree();
         assertEquals(View.GONE, three.findViewById(R.id.rl_input_password).getVisibility());
         newPhone(three, "13600136000", null);
         assertTrue(toastIs("修改成功"));
@@ -239,10 +244,7 @@ public class SettingsTest {
 
     @Test
     public void newPhoneAlreadyRegisteredOrUnchangedIsRejected() throws Exception {
-        Activity two = phoneTwo();
-        type(two, R.id.et_password, "a123456");
-        tap(two, R.id.tv_sure);
-        Activity three = next(cn.telrator.qds.host.ui.my.activity.ModifyPhoneThreeActivity.class);
+        Activity three = phoneThree();
         newPhone(three, NORMAL, null);
         assertTrue(toastIs("该手机号已被注册"));
         newPhone(three, OWNER, null);
@@ -252,10 +254,7 @@ public class SettingsTest {
 
     @Test
     public void codeButtonStaysLockedWhileItsCountdownRuns() throws Exception {
-        Activity two = phoneTwo();
-        type(two, R.id.et_password, "a123456");
-        tap(two, R.id.tv_sure);
-        Activity three = next(cn.telrator.qds.host.ui.my.activity.ModifyPhoneThreeActivity.class);
+        Activity three = phoneThree();
         type(three, R.id.et_phone, "13600136000");
         tap(three, R.id.tv_get_verification_code);
         type(three, R.id.et_phone, "13600136001");

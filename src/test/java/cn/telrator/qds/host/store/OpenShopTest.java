@@ -264,14 +264,7 @@ public class OpenShopTest {
         addBusiness("税务筹划");
         tapText(dialog("已提交平台审核"), "确认");
         BusinessMangerThreeActivity three = byType("财税服务", "2");
-        tap(three.getQtbBase().getTvRight());
-        tap(row(three, 0), R.id.lin_root);
-        tap(row(three, 1), R.id.lin_root);
-        tap(row(three, 1), R.id.lin_root);
-        tap(three.getQtbBase().getTvRight());
-        tapText(dialog("请确认是否删除此产品"), "删除");
-        assertTrue(toasted("操作成功"));
-        settle();
+        deleteRows(three, 0, 1, 1);
         assertEquals(1, ((ListView) three.findViewById(R.id.lv_business)).getAdapter().getCount());
         assertEquals("税务筹划", text(row(three, 0), R.id.tv_name));
     }
@@ -281,14 +274,7 @@ public class OpenShopTest {
         Host.signIn("13800138000");
         addProducts(2);
         BusinessMangerThreeActivity three = byType("财税服务", "3");
-        tap(three.getQtbBase().getTvRight());
-        for (int position : new int[]{0, 1, 2, 0}) {
-            tap(row(three, position), R.id.lin_root);
-        }
-        tap(three.getQtbBase().getTvRight());
-        tapText(dialog("请确认是否删除此产品"), "删除");
-        assertTrue(toasted("操作成功"));
-        settle();
+        deleteRows(three, 0, 1, 2, 0);
         assertEquals(1, ((ListView) three.findViewById(R.id.lv_business)).getAdapter().getCount());
         assertEquals("代理记账", text(row(three, 0), R.id.tv_name));
     }
@@ -297,12 +283,7 @@ public class OpenShopTest {
     public void laterPagesAddToTheListAfterAReloadAndAFailedPage() throws Exception {
         BusinessMangerThreeActivity three = byType("财税服务", "1");
         addProducts(25);
-        tap(three.getQtbBase().getTvRight());
-        tap(row(three, 0), R.id.lin_root);
-        tap(three.getQtbBase().getTvRight());
-        tapText(dialog("请确认是否删除此产品"), "删除");
-        assertTrue(toasted("操作成功"));
-        settle();
+        deleteRows(three, 0);
         ListView list = three.findViewById(R.id.lv_business);
         assertEquals(20, list.getAdapter().getCount());
         SmartRefreshLayout refresh = three.findViewById(R.id.swipe_refresh);
@@ -313,6 +294,18 @@ public class OpenShopTest {
         assertTrue(refresh.autoLoadmore());
         settle();
         assertEquals(25, list.getAdapter().getCount());
+    }
+
+    /** In edit mode, taps the rows at these positions (a second tap unticks), then deletes the ticked ones. */
+    private static void deleteRows(BusinessMangerThreeActivity three, int... positions) throws Exception {
+        tap(three.getQtbBase().getTvRight());
+        for (int position : positions) {
+            tap(row(three, position), R.id.lin_root);
+        }
+        tap(three.getQtbBase().getTvRight());
+        tapText(dialog("请确认是否删除此产品"), "删除");
+        assertTrue(toasted("操作成功"));
+        settle();
     }
 
     /** The signed-in owner's first store gets n more products of 代理记账 in 成都市. */
