@@ -4,7 +4,7 @@ package stub.server;
 
 import static stub.server.StubServer.map;
 
-/** App start: version check (J1). */
+/** App start: version check. */
 class AppRoutes {
 
     static void register(StubServer s) {

@@ -271,7 +271,7 @@ class HomeRoutes {
         invite(invite, now - 1800_000L);
     }
 
-    /** Sends the invited user of a relation in status 2 the invitation message (MSG_EVENT_1) the app opens J28 from. */
+    /** Sends the invited user of a relation in status 2 the invitation message (MSG_EVENT_1) the app opens the invitation screen from. */
     static void invite(Data.StoreUser rel, long time) {
         Data.Store store = Data.stores.get(rel.storeId);
         Msg m = message(rel.userId, "QDS_MSG_TYPE_SYSTEM", "MSG_EVENT_1", "店铺邀请",

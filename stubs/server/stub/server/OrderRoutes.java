@@ -14,7 +14,7 @@ import static stub.server.StubServer.map;
 
 /**
  * Orders: the stores' orders (status counts for the order tab and Home's badges, the task list, StoreRoutes' store
- * figures), grab counts over HomeRoutes' platform orders (J47, J48); the H5 host page (J50).
+ * figures), grab counts over HomeRoutes' platform orders; the H5 host page.
  */
 class OrderRoutes {
 

@@ -16,7 +16,7 @@ import static stub.server.StubServer.page;
 
 /**
  * Stores, products, cities: regions, business types (the one catalogue: Home's tabs and orders use it), store products,
- * store figures (over OrderRoutes' orders), staff, downloads (J29-J39).
+ * store figures (over OrderRoutes' orders), staff, downloads.
  */
 public class StoreRoutes {
 
