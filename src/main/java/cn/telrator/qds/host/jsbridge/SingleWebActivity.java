@@ -183,18 +183,17 @@ public class SingleWebActivity extends BaseActivity {
 
                 try {
                     JSONObject jsonObject = JSON.parseObject(data);
-                    Map<String, String> dataMap = new HashMap<>();
                     final String url = jsonObject.getString("url");
                     if (TextUtils.isEmpty(url)) return;
                     String isShowLoading = jsonObject.getString("isShowLoading");
                     if ("0".equals(isShowLoading)) {
                     }
-                    URL url2 = new URL(url);
-                    final String baseUrl = "https://" + url2.getAuthority() + "/";
-                    String path = url2.getPath();
-                    JSONObject data2 = jsonObject.getJSONObject("data");
-                    if (data2 == null) return;
-                    ApiHelper.getJsApi(baseUrl).getJsRequest(path, data2)
+                    URL requestUrl = new URL(url);
+                    final String baseUrl = "https://" + requestUrl.getAuthority() + "/";
+                    String path = requestUrl.getPath();
+                    JSONObject params = jsonObject.getJSONObject("data");
+                    if (params == null) return;
+                    ApiHelper.getJsApi(baseUrl).getJsRequest(path, params)
                             .compose(Transformer.switchSchedulers(null))
                             .subscribe(new CommonObserver<String>() {
                                 @Override
@@ -225,12 +224,12 @@ public class SingleWebActivity extends BaseActivity {
                     String isShowLoading = jsonObject.getString("isShowLoading");
                     if ("0".equals(isShowLoading)) {
                     }
-                    URL url2 = new URL(url);
-                    final String baseUrl = "https://" + url2.getAuthority() + "/";
-                    String path = url2.getPath();
-                    String data2 = jsonObject.getString("data");
+                    URL requestUrl = new URL(url);
+                    final String baseUrl = "https://" + requestUrl.getAuthority() + "/";
+                    String path = requestUrl.getPath();
+                    String params = jsonObject.getString("data");
 
-                    Map<String, Object> dataMap = jsonToMap(data2);
+                    Map<String, Object> dataMap = jsonToMap(params);
 
                     ApiHelper.getJsApi(baseUrl).postJsRequest(path, dataMap).compose(Transformer.switchSchedulers(null))
                             .subscribe(new CommonObserver<String>() {
