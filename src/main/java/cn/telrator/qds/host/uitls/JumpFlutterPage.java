@@ -33,13 +33,13 @@ public class JumpFlutterPage {
             return;
         }
 
-        Intent intent2 = new Intent(context, MyFlutterActivity.class);
+        Intent intent = new Intent(context, MyFlutterActivity.class);
         // NEW_TASK allows starting from a non-Activity context such as the application.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // All data travels as one JSON string under "flutter_route": the route, the user fields
         // and the parameter.
-        intent2.putExtra("flutter_route", generateParameter(routePath, userInfo, parameter));
-        context.startActivity(intent2);
+        intent.putExtra("flutter_route", generateParameter(routePath, userInfo, parameter));
+        context.startActivity(intent);
 
     }
 
