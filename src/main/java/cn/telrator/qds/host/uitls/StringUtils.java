@@ -88,8 +88,8 @@ public class StringUtils {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 if(contentUri == null) return null;
-                Uri uri1 = ContentUris.withAppendedId(contentUri, Long.parseLong(split[1]));
-                filePath = queryAbsolutePath(context, uri1);
+                Uri mediaUri = ContentUris.withAppendedId(contentUri, Long.parseLong(split[1]));
+                filePath = queryAbsolutePath(context, mediaUri);
             }
         } else {
             if ("content".equals(scheme)) {
@@ -211,8 +211,7 @@ public class StringUtils {
      */
     public static int appVersionToInt(String version){
         byte[] res = versionToBytesByReg(version);
-        int i = bytesToInt(res);
-        return i;
+        return bytesToInt(res);
     }
 
     private static byte[] versionToBytesByReg(String versionName)
@@ -233,9 +232,7 @@ public class StringUtils {
 
     private static int bytesToInt(byte[] res) {
 
-        int i = (res[1] << 8 & 0x0000FF00) | (res[2] & 0x000000FF) | (res[0] << 16 & 0x00FF0000);
-
-        return i;
+        return (res[1] << 8 & 0x0000FF00) | (res[2] & 0x000000FF) | (res[0] << 16 & 0x00FF0000);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -251,8 +248,8 @@ public class StringUtils {
                 String item = arr[i];
 
                 if(item.contains("+")){
-                    String suzuri = item.split("\\+")[0];
-                    builder.append(suzuri);
+                    String prefix = item.split("\\+")[0];
+                    builder.append(prefix);
                     builder.append(",");
                 }
             }
