@@ -56,8 +56,8 @@ public abstract class BaseQdsActivity extends BaseActivity {
         // EventBus throws if the registered class has no subscriber method. onEventErrorCode below
         // provides one for every subclass.
         EventBus.getDefault().register(this);
-        qtbBase = (QdsTitleBar) findViewById(R.id.qtb_base);
-        flContent = (FrameLayout) findViewById(R.id.fl_content);
+        qtbBase = findViewById(R.id.qtb_base);
+        flContent = findViewById(R.id.fl_content);
         LayoutInflater mInflater = LayoutInflater.from(this);
         // The subclass layout goes into the frame before initView, so the ButterKnife bind there
         // can find its views.

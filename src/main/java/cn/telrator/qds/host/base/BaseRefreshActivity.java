@@ -52,14 +52,14 @@ public abstract class BaseRefreshActivity extends BaseActivity {
         setContentView(R.layout.activity_base_refresh);
         QdsApplication.getInstance().getActivityList().add(this);
         EventBus.getDefault().register(this);
-        qtbBase = (QdsTitleBar)findViewById(R.id.qtb_base);
+        qtbBase = findViewById(R.id.qtb_base);
 
         qtbBase.setVisibility(View.VISIBLE);
-        mFrameLayBase = (FrameLayout)findViewById(R.id.frame_lay_base);
-        mSwipeRefresh = (SmartRefreshLayout)findViewById(R.id.swipe_refresh);
-        mLinNoData = (LinearLayout)findViewById(R.id.lin_no_data);
-        mTvNoData = (TextView) findViewById(R.id.tv_no_data);
-        mImNoData = (ImageView) findViewById(R.id.im_no_data);
+        mFrameLayBase = findViewById(R.id.frame_lay_base);
+        mSwipeRefresh = findViewById(R.id.swipe_refresh);
+        mLinNoData = findViewById(R.id.lin_no_data);
+        mTvNoData = findViewById(R.id.tv_no_data);
+        mImNoData = findViewById(R.id.im_no_data);
 
         QdsHeader QdsHeader = new QdsHeader(this);
         mSwipeRefresh.setRefreshHeader(QdsHeader);

@@ -46,7 +46,7 @@ public class DialogUtils {
     Dialog dialog = new Dialog(context, R.style.loading_dialog);
     dialog.setCancelable(true);// 可以用“返回键”取消
     dialog.setCanceledOnTouchOutside(true);// 可以点击外部取消
-    ImageView imageView = (ImageView) view.findViewById(R.id.iv_loading);
+    ImageView imageView = view.findViewById(R.id.iv_loading);
     // The iv_loading background must be an AnimationDrawable; any other drawable throws
     // ClassCastException here.
     final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
@@ -111,9 +111,9 @@ public class DialogUtils {
       // show() or it would be replaced.
       dialog.show();
       dialog.setContentView(view);
-      TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-      TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-      TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+      TextView tvTitle = view.findViewById(R.id.tv_title);
+      TextView tvCancel = view.findViewById(R.id.tv_cancel);
+      TextView tvSure = view.findViewById(R.id.tv_sure);
       tvTitle.setText(title);
       tvCancel.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -155,11 +155,11 @@ public class DialogUtils {
       dialog.getWindow().setGravity(Gravity.CENTER);
       dialog.show();
       dialog.setContentView(view);
-      TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-      TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-      TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-      TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-      TextView tvLine = (TextView) view.findViewById(R.id.tv_line);
+      TextView tvTitle = view.findViewById(R.id.tv_title);
+      TextView tvDesc = view.findViewById(R.id.tv_desc);
+      TextView tvSure = view.findViewById(R.id.tv_sure);
+      TextView tvCancel = view.findViewById(R.id.tv_cancel);
+      TextView tvLine = view.findViewById(R.id.tv_line);
       viewLine = view.findViewById(R.id.view);
       if (TextUtils.isEmpty(title)) {
         tvTitle.setVisibility(View.GONE);
@@ -218,8 +218,8 @@ public class DialogUtils {
         dialog.show();
       }
       dialog.setContentView(view);
-      TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-      TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+      TextView tvDesc = view.findViewById(R.id.tv_desc);
+      TextView tvSure = view.findViewById(R.id.tv_sure);
       tvDesc.setText(desc);
       tvSure.setText(sureText);
       tvSure.setOnClickListener(v -> {
@@ -252,9 +252,9 @@ public class DialogUtils {
       dialog.getWindow().setGravity(Gravity.CENTER);
       dialog.show();
       dialog.setContentView(view);
-      TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-      TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-      ImageView ivPic = (ImageView) view.findViewById(R.id.im_pic);
+      TextView tvDesc = view.findViewById(R.id.tv_desc);
+      TextView tvSure = view.findViewById(R.id.tv_sure);
+      ImageView ivPic = view.findViewById(R.id.im_pic);
       tvDesc.setText(desc);
       tvSure.setText(sureText);
       ivPic.setImageResource(imageRes);
@@ -288,9 +288,9 @@ public class DialogUtils {
       dialog.getWindow().setGravity(Gravity.CENTER);
       dialog.show();
       dialog.setContentView(view);
-      TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-      TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-      ImageView ivPic = (ImageView) view.findViewById(R.id.im_pic);
+      TextView tvDesc = view.findViewById(R.id.tv_desc);
+      TextView tvSure = view.findViewById(R.id.tv_sure);
+      ImageView ivPic = view.findViewById(R.id.im_pic);
       tvDesc.setText(desc);
       tvSure.setText(sureText);
       tvSure.setTextColor(color);
@@ -407,9 +407,9 @@ public class DialogUtils {
       dialog.getWindow().setGravity(Gravity.CENTER);
       dialog.show();
       dialog.setContentView(view);
-      TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-      TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-      TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+      TextView tvDesc = view.findViewById(R.id.tv_desc);
+      TextView tvCancel = view.findViewById(R.id.tv_cancel);
+      TextView tvSure = view.findViewById(R.id.tv_sure);
       tvDesc.setText(desc);
       tvCancel.setOnClickListener(v -> {
         dialog.dismiss();

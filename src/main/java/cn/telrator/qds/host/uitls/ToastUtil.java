@@ -39,7 +39,7 @@ public class ToastUtil {
 
         View view = laLayoutInflater.inflate(R.layout.layout_toast, null);
 
-        TextView tv_deal_message = (TextView) view.findViewById(R.id.tv_deal_message);
+        TextView tv_deal_message = view.findViewById(R.id.tv_deal_message);
 
         tv_deal_message.setText(error_msg);
 
