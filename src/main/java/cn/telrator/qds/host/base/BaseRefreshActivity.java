@@ -61,8 +61,8 @@ public abstract class BaseRefreshActivity extends BaseActivity {
         mTvNoData = findViewById(R.id.tv_no_data);
         mImNoData = findViewById(R.id.im_no_data);
 
-        QdsHeader QdsHeader = new QdsHeader(this);
-        mSwipeRefresh.setRefreshHeader(QdsHeader);
+        QdsHeader header = new QdsHeader(this);
+        mSwipeRefresh.setRefreshHeader(header);
         ClassicsFooter footer = new ClassicsFooter(this);
         footer.setPrimaryColor(getResources().getColor(R.color.gray1));
         mSwipeRefresh.setRefreshFooter(footer);
