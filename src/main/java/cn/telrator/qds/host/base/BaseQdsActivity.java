@@ -13,6 +13,7 @@ import cn.telrator.qds.host.QdsApplication;
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.helper.LoginOutHelper;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
+import cn.telrator.qds.host.net.ErrorCode;
 import cn.telrator.qds.host.uitls.DialogUtils;
 import cn.telrator.qds.host.widget.QdsTitleBar;
 
@@ -101,8 +102,8 @@ public abstract class BaseQdsActivity extends BaseActivity {
         // Removed first so that activities created later do not receive the same event again.
         EventBus.getDefault().removeStickyEvent(event);
         switch (code) {
-            case 5104:
-            case 5223:
+            case ErrorCode.ERROR_5104:
+            case ErrorCode.ERROR_5223:
                // The dialog appears only while the helper flag is set. The flag is cleared after
                // showing, so later events return here until it is set again.
                if (!LoginOutHelper.getInstance().isShow()) {
