@@ -96,7 +96,7 @@ public class QdsApplication extends MultiDexApplication {
         } else {
             Bugly.init(getApplicationContext(), "BUGLY_APP_ID_OTHER", false);
         }
-        UMConfigure.init(this,1,"");
+        UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,"");
         UMConfigure. setLogEnabled(false);
         ARouter.init(this);
 

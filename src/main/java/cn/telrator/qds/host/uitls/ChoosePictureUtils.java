@@ -17,7 +17,7 @@ import java.io.File;
  * 相册选图（Matisse）与拍照
  */
 public class ChoosePictureUtils {
-    public static boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    public static boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     //拍照文件，Android Q 及以上调用方读它的 path
     public static Uri mCameraUri;
     //拍照文件路径，Android Q 以下调用方读它

@@ -176,7 +176,7 @@ public class UpdateUtils {
 
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(activity, "cn.telrator.qds.host.fileprovider", file);
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             it.setDataAndType(apkUri, "application/vnd.android.package-archive");
