@@ -81,7 +81,7 @@ public class StartTest {
     @Test
     public void guideButtonShowsOnLastPageAndOpensLogin() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        assertTrue(QdsSPTools.getStringBooleanData(guide, "is_fist_enter"));
+        assertTrue(QdsSPTools.getBooleanData(guide, "is_fist_enter"));
         View button = guide.findViewById(R.id.guide_bn);
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         assertEquals(3, pager.getAdapter().getCount());

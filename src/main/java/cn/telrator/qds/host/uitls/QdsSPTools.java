@@ -28,10 +28,10 @@ public class QdsSPTools {
         return sharedPreferences.getInt(flag, 0);
     }
 
-    public static void saveStringData(Context context, String key, String nickName) {
+    public static void saveStringData(Context context, String key, String value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(shareXml, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(key, nickName);
+        editor.putString(key, value);
         editor.commit();
     }
 
@@ -45,7 +45,7 @@ public class QdsSPTools {
         sharedPreferences.edit().putBoolean(flag, value).commit();
     }
 
-    public static boolean getStringBooleanData(Context context, String flag) {
+    public static boolean getBooleanData(Context context, String flag) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(shareXml, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(flag, false);
     }

@@ -106,7 +106,7 @@ public class SplashActivity extends BaseQdsActivity implements ICheckVersionResu
                     public void run() {
                         // When the is_fist_enter flag is not true the guide opens; otherwise login
                         // or home is chosen from the saved user.
-                        if (QdsSPTools.getStringBooleanData(SplashActivity.this, "is_fist_enter")) {
+                        if (QdsSPTools.getBooleanData(SplashActivity.this, "is_fist_enter")) {
                             UserInfo userInfo = QdsUserHelper.getInstance().getUserInfo(SplashActivity.this);
                             // A saved user with empty roles is treated like no user and sent to
                             // login.
