@@ -83,8 +83,8 @@ public class DialogUtils {
   /**
    * Uses "确定" and "取消" as the button texts, so both buttons and the divider show.
    */
-  public static AlertDialog showYesOrNo(Context context, String title, String desc, final OnSelectSureOrCancel cancel) {
-    return showYesOrNo(context, title, desc, "确定", "取消", cancel);
+  public static AlertDialog showYesOrNo(Context context, String title, String desc, final OnSelectSureOrCancel listener) {
+    return showYesOrNo(context, title, desc, "确定", "取消", listener);
   }
 
   /***
@@ -143,7 +143,7 @@ public class DialogUtils {
    * An empty title hides the title row. An empty sureText or cancelText hides that button and also
    * the divider.
    */
-  public static AlertDialog showYesOrNo(Context context, String title, String desc, String sureText, String cancelText, final OnSelectSureOrCancel cancel) {
+  public static AlertDialog showYesOrNo(Context context, String title, String desc, String sureText, String cancelText, final OnSelectSureOrCancel listener) {
     if (context == null) {
       return null;
     }
@@ -180,12 +180,12 @@ public class DialogUtils {
       tvSure.setText(sureText);
       tvCancel.setText(cancelText);
       tvSure.setOnClickListener(v -> {
-        // cancel is not null-checked and must be non-null.
-        cancel.onSure();
+        // listener is not null-checked and must be non-null.
+        listener.onSure();
         dialog.dismiss();
       });
       tvCancel.setOnClickListener(v -> {
-        cancel.onCancel();
+        listener.onCancel();
         dialog.dismiss();
       });
     } catch (Exception e) {
@@ -199,9 +199,9 @@ public class DialogUtils {
   }
 
   /**
-   * cancel may be null; the sure button then only dismisses.
+   * listener may be null; the sure button then only dismisses.
    */
-  public static AlertDialog showSure(Context context, String desc, String sureText, @Nullable OnSelectSureOrCancel cancel) {
+  public static AlertDialog showSure(Context context, String desc, String sureText, @Nullable OnSelectSureOrCancel listener) {
     if (context == null) {
       return null;
     }
@@ -223,8 +223,8 @@ public class DialogUtils {
       tvDesc.setText(desc);
       tvSure.setText(sureText);
       tvSure.setOnClickListener(v -> {
-        if (cancel != null) {
-          cancel.onSure();
+        if (listener != null) {
+          listener.onSure();
         }
         dialog.dismiss();
       });
@@ -239,7 +239,7 @@ public class DialogUtils {
    * Image variant. Its handler dismisses before calling onSure, so the callback can safely open
    * another dialog.
    */
-  public static AlertDialog showSureAndPic(Context context, String desc, String sureText, int imageRes, @Nullable OnSelectSureOrCancel cancel) {
+  public static AlertDialog showSureAndPic(Context context, String desc, String sureText, int imageRes, @Nullable OnSelectSureOrCancel listener) {
     if (context == null) {
       return null;
     }
@@ -260,8 +260,8 @@ public class DialogUtils {
       ivPic.setImageResource(imageRes);
       tvSure.setOnClickListener(v -> {
         dialog.dismiss();
-        if (cancel != null) {
-          cancel.onSure();
+        if (listener != null) {
+          listener.onSure();
         }
       });
     } catch (Exception e) {
@@ -275,7 +275,7 @@ public class DialogUtils {
    * Same as above, but color is applied directly as a color value to the sure text, not as a
    * resource id.
    */
-  public static AlertDialog showSureAndPic(Context context, String desc, String sureText, int imageRes, @Nullable OnSelectSureOrCancel cancel, int color) {
+  public static AlertDialog showSureAndPic(Context context, String desc, String sureText, int imageRes, @Nullable OnSelectSureOrCancel listener, int color) {
     if (context == null) {
       return null;
     }
@@ -297,8 +297,8 @@ public class DialogUtils {
       ivPic.setImageResource(imageRes);
       tvSure.setOnClickListener(v -> {
         dialog.dismiss();
-        if (cancel != null) {
-          cancel.onSure();
+        if (listener != null) {
+          listener.onSure();
         }
       });
     } catch (Exception e) {
