@@ -156,9 +156,9 @@ public class SingleWebActivity extends BaseActivity {
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
                         boolean isNewUrl = true;
-                        for (String r :
+                        for (String loadedUrl :
                                 loadHistoryUrls) {
-                            if (r.equals(url)) {
+                            if (loadedUrl.equals(url)) {
                                 isNewUrl = false;
                                 break;
                             }
