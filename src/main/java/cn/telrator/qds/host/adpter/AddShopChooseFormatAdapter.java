@@ -28,8 +28,8 @@ public class AddShopChooseFormatAdapter extends RecyclerBaseAdapter<FormatChoose
      */
     @Override
     protected void bindDataForView(RecyclerViewHolder holder, FormatChooseBean data, int position) {
-        TextView title = (TextView) holder.getView(R.id.title);
-        RecyclerView recyclerView = (RecyclerView)  holder.getView(R.id.item_recyclerView);
+        TextView title = holder.getView(R.id.title);
+        RecyclerView recyclerView = holder.getView(R.id.item_recyclerView);
         //名称
         title.setText(data.getFormatName());
     }

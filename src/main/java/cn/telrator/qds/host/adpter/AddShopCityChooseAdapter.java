@@ -24,7 +24,7 @@ public class AddShopCityChooseAdapter extends RecyclerBaseAdapter<CityChooseBean
     @Override
     protected void bindDataForView(RecyclerViewHolder holder, CityChooseBean data, int position) {
         // Null or empty city names leave the view's current text unchanged.
-        TextView city_name = (TextView) holder.getView(R.id.city_name);
+        TextView city_name = holder.getView(R.id.city_name);
         //市级
         String ciyt=data.getCiyt();
         if (!TextUtils.isEmpty(ciyt)){

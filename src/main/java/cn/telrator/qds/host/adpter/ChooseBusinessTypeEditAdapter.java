@@ -24,9 +24,9 @@ public class ChooseBusinessTypeEditAdapter extends AbsBaseAdapter<AddShopResult.
 
     @Override
     protected void onFillComponentData(AbsBaseAdapter.ViewHolder holder, AddShopResult.ProductBean item, int position) {
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvAddress = (TextView) holder.getComponentById(R.id.tv_address);
-        CheckBox checkBox = (CheckBox) holder.getComponentById(R.id.check_box);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvAddress = holder.getComponentById(R.id.tv_address);
+        CheckBox checkBox = holder.getComponentById(R.id.check_box);
         // The tick is set from the item on every bind, so a reused row never keeps the previous
         // item's checked state.
         checkBox.setChecked(item.isSelect());

@@ -19,7 +19,7 @@ public class ChooseBusinessTypeMsgAdapter extends AbsBaseAdapter<TradeTypeBean.D
 
      @Override
      protected void onFillComponentData(ViewHolder holder,TradeTypeBean.DataBean.YtListBean item, int position) {
-          TextView tvName=(TextView) holder.getComponentById(R.id.tv_name);
+          TextView tvName=holder.getComponentById(R.id.tv_name);
           tvName.setText(item.getName());
           // Every name is marked selected whatever the item holds.
           tvName.setSelected(true);

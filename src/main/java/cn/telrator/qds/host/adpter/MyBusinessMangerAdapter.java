@@ -17,9 +17,9 @@ public class MyBusinessMangerAdapter extends AbsBaseAdapter<MyBusinessMangerBean
 
     @Override
     protected void onFillComponentData(ViewHolder holder, MyBusinessMangerBean.DataBean data, int position) {
-        ImageView imPic = (ImageView) holder.getComponentById(R.id.im_pic);
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvNum = (TextView) holder.getComponentById(R.id.tv_num);
+        ImageView imPic = holder.getComponentById(R.id.im_pic);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvNum = holder.getComponentById(R.id.tv_num);
         tvName.setText(data.getName());
         // Concatenating with "" passes text, so a numeric count is never taken as a string
         // resource id.

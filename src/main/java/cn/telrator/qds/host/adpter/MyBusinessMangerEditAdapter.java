@@ -35,12 +35,12 @@ public class MyBusinessMangerEditAdapter extends AbsBaseAdapter<MyBusinessManger
 
     @Override
     protected void onFillComponentData(ViewHolder holder, final MyBusinessMangerEditBean.DataBean data, int position) {
-        LinearLayout linRoot = (LinearLayout) holder.getComponentById(R.id.lin_root);
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvStatus = (TextView) holder.getComponentById(R.id.tv_status);
-        ScrollRecyclerView rcView = (ScrollRecyclerView) holder.getComponentById(R.id.rc_view);
-        CheckBox ckBox = (CheckBox) holder.getComponentById(R.id.ck_box);
-        ImageView imMore = (ImageView) holder.getComponentById(R.id.im_more);
+        LinearLayout linRoot = holder.getComponentById(R.id.lin_root);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvStatus = holder.getComponentById(R.id.tv_status);
+        ScrollRecyclerView rcView = holder.getComponentById(R.id.rc_view);
+        CheckBox ckBox = holder.getComponentById(R.id.ck_box);
+        ImageView imMore = holder.getComponentById(R.id.im_more);
         // Set through setShowDelete, which redraws all rows.
         if (isShowDelete) {
             imMore.setVisibility(View.GONE);

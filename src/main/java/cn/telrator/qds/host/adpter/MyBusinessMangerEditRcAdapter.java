@@ -19,7 +19,7 @@ public class MyBusinessMangerEditRcAdapter extends BaseRecyclerViewAdapter<MyBus
 
     @Override
     protected void bindData(BaseViewHolder holder, MyBusinessMangerEditBean.DataBean.AreasArrBean item, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_city);
+        TextView tvName = holder.getView(R.id.tv_city);
         tvName.setText(item.getCompanyName());
     }
 }

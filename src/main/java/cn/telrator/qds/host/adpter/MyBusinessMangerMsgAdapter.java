@@ -17,8 +17,8 @@ public class MyBusinessMangerMsgAdapter extends AbsBaseAdapter<MyBusinessMangerB
 
     @Override
     protected void onFillComponentData(ViewHolder holder, MyBusinessMangerBean.DataBean data, int position) {
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvNum = (TextView) holder.getComponentById(R.id.tv_num);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvNum = holder.getComponentById(R.id.tv_num);
         tvName.setText(data.getName());
         tvNum.setText(data.getNum() + "");
     }

@@ -16,7 +16,7 @@ public class SelectDateAdapter extends AbsBaseAdapter<SelectDateBean> {
 
     @Override
     protected void onFillComponentData(ViewHolder holder, SelectDateBean data, int position) {
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
         tvName.setText(data.getName());
     }
 }

@@ -23,8 +23,8 @@ public class SetBusinessCityTopAdapter extends BaseRecyclerViewAdapter<CompanyCi
 
     @Override
     protected void bindData(BaseViewHolder holder, CompanyCityBean.DataBean item, int position) {
-        TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-        ImageView imDelete = (ImageView) holder.getView(R.id.im_delete);
+        TextView tvCity = holder.getView(R.id.tv_city);
+        ImageView imDelete = holder.getView(R.id.im_delete);
         tvCity.setText(item.getName());
         imDelete.setOnClickListener(view -> {
             // Hands the bound city back to the activity with the same fixed true flag for every

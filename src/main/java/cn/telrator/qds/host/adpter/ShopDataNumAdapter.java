@@ -16,11 +16,11 @@ public class ShopDataNumAdapter extends AbsBaseAdapter<ShopDataBeanOther.DataBea
 
     @Override
     protected void onFillComponentData(ViewHolder holder, ShopDataBeanOther.DataBean.StoresBean data, int position) {
-        TextView tvShopName = (TextView) holder.getComponentById(R.id.tv_shop_name);
-        TextView tvOrderNum = (TextView) holder.getComponentById(R.id.tv_order_num);
-        TextView tvWorkOrderNum = (TextView) holder.getComponentById(R.id.tv_work_order_num);
-        TextView tvSuccessNum = (TextView) holder.getComponentById(R.id.tv_success_num);
-        TextView tvCompleteTask = (TextView) holder.getComponentById(R.id.tv_complete_task);
+        TextView tvShopName = holder.getComponentById(R.id.tv_shop_name);
+        TextView tvOrderNum = holder.getComponentById(R.id.tv_order_num);
+        TextView tvWorkOrderNum = holder.getComponentById(R.id.tv_work_order_num);
+        TextView tvSuccessNum = holder.getComponentById(R.id.tv_success_num);
+        TextView tvCompleteTask = holder.getComponentById(R.id.tv_complete_task);
         tvShopName.setText(data.getMerchantName());
         // Counts are concatenated into strings so they display as text rather than resource ids.
         tvOrderNum.setText(data.getOrderNum() + "");

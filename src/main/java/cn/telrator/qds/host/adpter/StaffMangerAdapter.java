@@ -23,12 +23,12 @@ public class StaffMangerAdapter extends AbsBaseAdapter<StaffMangerBean.DataBean.
 
     @Override
     protected void onFillComponentData(ViewHolder holder, StaffMangerBean.DataBean.ListBean data, int position) {
-        LinearLayout linYesAdd = (LinearLayout) holder.getComponentById(R.id.lin_yes_add);
-        LinearLayout linNoAdd = (LinearLayout) holder.getComponentById(R.id.lin_no_add);
-        ImageView imHead = (ImageView) holder.getComponentById(R.id.im_head);
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvPhone = (TextView) holder.getComponentById(R.id.tv_phone);
-        TextView tvNum = (TextView) holder.getComponentById(R.id.tv_num);
+        LinearLayout linYesAdd = holder.getComponentById(R.id.lin_yes_add);
+        LinearLayout linNoAdd = holder.getComponentById(R.id.lin_no_add);
+        ImageView imHead = holder.getComponentById(R.id.im_head);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvPhone = holder.getComponentById(R.id.tv_phone);
+        TextView tvNum = holder.getComponentById(R.id.tv_num);
         GlideUtils.LoadImageWithPathCircle(mContext, data.getPhotoUrl(), imHead);
         // "EMPLOYEE_STATUS_2" shows the not-added layout and any other status shows the added
         // layout. equals is called on the status, so it must not be null.

@@ -38,9 +38,9 @@ class ProductsAdapter extends BaseRecyclerViewAdapter<TradeTypeBean.DataBean.YtL
 
     @Override
     protected void bindData(BaseViewHolder viewHolder, TradeTypeBean.DataBean.YtListBean dat, final int position) {
-        rlProducts = (RelativeLayout) viewHolder.getView(R.id.rl_products);
-        ivProducts = (ImageView) viewHolder.getView(R.id.iv_products);
-        tvProducts = (TextView) viewHolder.getView(R.id.tv_products);
+        rlProducts = viewHolder.getView(R.id.rl_products);
+        ivProducts = viewHolder.getView(R.id.iv_products);
+        tvProducts = viewHolder.getView(R.id.tv_products);
         tvProducts.setText(dat.getName());
         tvProducts.setTypeface(Typeface.defaultFromStyle(dat.getSelct()? Typeface.BOLD:Typeface.NORMAL));
         tvProducts.setTextColor(context.getResources().getColor(dat.getSelct()? R.color.color10BBB8: R.color.color26000000));

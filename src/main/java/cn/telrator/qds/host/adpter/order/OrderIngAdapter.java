@@ -19,11 +19,11 @@ public class OrderIngAdapter extends AbsBaseAdapter<OrderListBean> {
 
     @Override
     protected void onFillComponentData(ViewHolder holder, OrderListBean item, int position) {
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvStatus = (TextView) holder.getComponentById(R.id.tv_status);
-        TextView tvAddress = (TextView) holder.getComponentById(R.id.tv_address);
-        TextView tvHumanLifeCoin = (TextView) holder.getComponentById(R.id.tv_human_life_coin);
-        TextView tvMoney = (TextView) holder.getComponentById(R.id.tv_money);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvStatus = holder.getComponentById(R.id.tv_status);
+        TextView tvAddress = holder.getComponentById(R.id.tv_address);
+        TextView tvHumanLifeCoin = holder.getComponentById(R.id.tv_human_life_coin);
+        TextView tvMoney = holder.getComponentById(R.id.tv_money);
         tvName.setText(item.getName());
     }
 }

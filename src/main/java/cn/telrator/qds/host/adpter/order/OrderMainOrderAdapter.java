@@ -17,9 +17,9 @@ public class OrderMainOrderAdapter extends AbsBaseAdapter<OrderMainOrderBean> {
 
     @Override
     protected void onFillComponentData(ViewHolder holder, OrderMainOrderBean item, int position) {
-        ImageView imPic = (ImageView) holder.getComponentById(R.id.im_pic);
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvNum = (TextView) holder.getComponentById(R.id.tv_num);
+        ImageView imPic = holder.getComponentById(R.id.im_pic);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvNum = holder.getComponentById(R.id.tv_num);
         // The icon value is used as a drawable resource id.
         imPic.setImageResource(item.getIcon());
         tvName.setText(item.getName());

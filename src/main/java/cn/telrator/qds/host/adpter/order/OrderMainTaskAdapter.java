@@ -30,15 +30,15 @@ public class OrderMainTaskAdapter extends AbsBaseAdapter<OrderMainTaskBean.DataB
 
     @Override
     protected void onFillComponentData(ViewHolder holder, OrderMainTaskBean.DataBean.RecordsBean bean, int position) {
-        TextView tvTime = (TextView) holder.getComponentById(R.id.tv_time);
-        TextView tvStatus = (TextView) holder.getComponentById(R.id.tv_status);
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvAddress = (TextView) holder.getComponentById(R.id.tv_address);
-        TextView tvCustomName = (TextView) holder.getComponentById(R.id.tv_custom_name);
-        TextView tvShopAddress = (TextView) holder.getComponentById(R.id.tv_shop_address);
-        TextView tvSuccessNum = (TextView) holder.getComponentById(R.id.tv_success_num);
-        TextView   tvUpdateProgress = (TextView) holder.getComponentById(R.id.tv_update_progress);
-        TextView contractNumber = (TextView)holder.getComponentById(R.id.contract_number);
+        TextView tvTime = holder.getComponentById(R.id.tv_time);
+        TextView tvStatus = holder.getComponentById(R.id.tv_status);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvAddress = holder.getComponentById(R.id.tv_address);
+        TextView tvCustomName = holder.getComponentById(R.id.tv_custom_name);
+        TextView tvShopAddress = holder.getComponentById(R.id.tv_shop_address);
+        TextView tvSuccessNum = holder.getComponentById(R.id.tv_success_num);
+        TextView   tvUpdateProgress = holder.getComponentById(R.id.tv_update_progress);
+        TextView contractNumber = holder.getComponentById(R.id.contract_number);
 
         // "暂无" is shown when the split commodity name is null or empty.
         String spiltString = StringUtils.getSpiltString(bean.getCommodityName());

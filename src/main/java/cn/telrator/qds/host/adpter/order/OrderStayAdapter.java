@@ -22,13 +22,13 @@ public class OrderStayAdapter extends AbsBaseAdapter<OrderListBean> {
     protected void onFillComponentData(ViewHolder holder, OrderListBean item, int position) {
 
         //倒计时
-        CountDownView cdvTime = (CountDownView) holder.getComponentById(R.id.cdv_time);
-        TextView tvStatus = (TextView) holder.getComponentById(R.id.tv_status);
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
-        TextView tvAddress = (TextView) holder.getComponentById(R.id.tv_address);
-        TextView tvHumanLifeCoin = (TextView) holder.getComponentById(R.id.tv_human_life_coin);
-        TextView tvMoney = (TextView) holder.getComponentById(R.id.tv_money);
-        TextView tvClick = (TextView) holder.getComponentById(R.id.tv_click);
+        CountDownView cdvTime = holder.getComponentById(R.id.cdv_time);
+        TextView tvStatus = holder.getComponentById(R.id.tv_status);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
+        TextView tvAddress = holder.getComponentById(R.id.tv_address);
+        TextView tvHumanLifeCoin = holder.getComponentById(R.id.tv_human_life_coin);
+        TextView tvMoney = holder.getComponentById(R.id.tv_money);
+        TextView tvClick = holder.getComponentById(R.id.tv_click);
 
         tvName.setText(item.getName());
     }

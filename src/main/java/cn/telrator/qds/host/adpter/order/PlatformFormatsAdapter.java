@@ -42,13 +42,13 @@ public class PlatformFormatsAdapter extends BaseRecyclerViewAdapter<PlatformOrde
 
     @Override
     protected void bindData(BaseViewHolder holder, PlatformOrderBean.DataBean.RecordsBean bean, int position) {
-        tvFormatsName = (TextView) holder.getView(R.id.tv_formats_name);
-        sucdtv = (SnapUpCountDownTimerView) holder.getView(R.id.sucdtv);
-        tvSite = (TextView) holder.getView(R.id.tv_site);
-        tvPrice = (TextView) holder.getView(R.id.tv_price);
-        tvState = (TextView) holder.getView(R.id.tv_state);
-        tvTime = (TextView) holder.getView(R.id.tv_time);
-        viewTop = (View) holder.getView(R.id.view_top);
+        tvFormatsName = holder.getView(R.id.tv_formats_name);
+        sucdtv = holder.getView(R.id.sucdtv);
+        tvSite = holder.getView(R.id.tv_site);
+        tvPrice = holder.getView(R.id.tv_price);
+        tvState = holder.getView(R.id.tv_state);
+        tvTime = holder.getView(R.id.tv_time);
+        viewTop = holder.getView(R.id.view_top);
         // The top spacer shows only above the first row. It is set both ways because holders are
         // rebound at other positions.
         if (position == 0) {
@@ -57,7 +57,7 @@ public class PlatformFormatsAdapter extends BaseRecyclerViewAdapter<PlatformOrde
             viewTop.setVisibility(View.GONE);
         }
 
-        customer_number = (TextView) holder.getView(R.id.customer_number);
+        customer_number = holder.getView(R.id.customer_number);
 
         if (TextUtils.isEmpty(bean.getContractNo())){
 
@@ -114,7 +114,7 @@ public class PlatformFormatsAdapter extends BaseRecyclerViewAdapter<PlatformOrde
 
 
         sucdtv.setVisibility(View.GONE);
-        llFormats = (LinearLayout) holder.getView(R.id.ll_formats);
+        llFormats = holder.getView(R.id.ll_formats);
         // A tap on the whole row is passed on through onItemLongClickListner with this row's
         // position.
         llFormats.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ public class ChooseAddressAdapterOne extends AbsBaseAdapter<AllCityBean.DataBean
 
     @Override
     protected void onFillComponentData(ViewHolder holder, AllCityBean.DataBean entity, int position) {
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
         tvName.setText(entity.getName());
     }
 }

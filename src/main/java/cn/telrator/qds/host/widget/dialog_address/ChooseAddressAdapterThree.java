@@ -19,7 +19,7 @@ public class ChooseAddressAdapterThree extends AbsBaseAdapter<AllCityBean.DataBe
 
     @Override
     protected void onFillComponentData(ViewHolder holder, AllCityBean.DataBean entity, int position) {
-        TextView tvName = (TextView) holder.getComponentById(R.id.tv_name);
+        TextView tvName = holder.getComponentById(R.id.tv_name);
         tvName.setText(entity.getName());
     }
 }

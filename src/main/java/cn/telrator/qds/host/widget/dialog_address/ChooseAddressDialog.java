@@ -100,9 +100,9 @@ public class ChooseAddressDialog extends AlertDialog implements View.OnClickList
         tvOne = (TextView) findViewById(R.id.tv_one);
         tvTwo = (TextView) findViewById(R.id.tv_two);
         tvThree = (TextView) findViewById(R.id.tv_three);
-        vOne = (View) findViewById(R.id.v_one);
-        vTwo = (View) findViewById(R.id.v_two);
-        vThree = (View) findViewById(R.id.v_three);
+        vOne = findViewById(R.id.v_one);
+        vTwo = findViewById(R.id.v_two);
+        vThree = findViewById(R.id.v_three);
         lvAddress = (ListView) findViewById(R.id.lv_address);
         imDismiss = (ImageView) findViewById(R.id.im_dismiss);
 
