@@ -3,6 +3,7 @@ package cn.telrator.qds.host.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -48,10 +49,10 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
     private Window window;
 
     /**
-     * The context must be an Activity because it is cast for the screen height; param is the
+     * The context must be an Activity because it is cast for the screen height; style is the
      * window animation style.
      */
-    public ChoiceCityDialog(Context context, int param) {
+    public ChoiceCityDialog(Context context, int style) {
         super(context, R.style.comment_dialog);
         mContentView = LayoutInflater.from(context).inflate(R.layout.dialog_home_choice_city, null);
         setContentView(mContentView);
@@ -64,8 +65,8 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
         window.setAttributes(lp);
         window.setGravity(Gravity.TOP);
         // A fully transparent window background, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        window.setWindowAnimations(param);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setWindowAnimations(style);
         initView(context);
         initData(context);
     }
@@ -74,7 +75,7 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
     /**
      * Variant that can hide the title bar; the height leaves 169 dp instead of 105 dp.
      */
-    public ChoiceCityDialog(Context context, int param, boolean isShowTitle) {
+    public ChoiceCityDialog(Context context, int style, boolean isShowTitle) {
         super(context, R.style.comment_dialog);
         // Assigned before initView, which reads it to decide whether the title bar is shown.
         this.isShowTitle = isShowTitle;
@@ -89,8 +90,8 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
         lp.height = DensityUtil.getMobileHeight((Activity) context) - DensityUtil.dip2px(context, 169);
 
         window.setGravity(Gravity.TOP);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        window.setWindowAnimations(param);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setWindowAnimations(style);
         initView(context);
         initData(context);
     }
@@ -167,16 +168,16 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
      */
     @Override
     public void onItemClickListner(View view, int position) {
-        HomeCityBean.DataBean dataBean = (HomeCityBean.DataBean) cityAdapter.getDatasList().get(position);
+        HomeCityBean.DataBean dataBean = cityAdapter.getDatasList().get(position);
         if (!dataBean.getCitySelect()){
             for (int i = 0; i < cityAdapter.getItemCount(); i++) {
-                HomeCityBean.DataBean dataBean1 = (HomeCityBean.DataBean) cityAdapter.getDatasList().get(i);
+                HomeCityBean.DataBean itemBean = cityAdapter.getDatasList().get(i);
                 // Matches by equals, so the item equal to the tapped one becomes the selection.
-                if (dataBean.equals(dataBean1)){
-                    ((HomeCityBean.DataBean) cityAdapter.getDatasList().get(i)).setCitySelect(true);
+                if (dataBean.equals(itemBean)){
+                    cityAdapter.getDatasList().get(i).setCitySelect(true);
                     selectCity = dataBean.getName() ;
                 }else {
-                    ((HomeCityBean.DataBean) cityAdapter.getDatasList().get(i)).setCitySelect(false);
+                    cityAdapter.getDatasList().get(i).setCitySelect(false);
                 }
             }
             // One full refresh after the loop, so all selection marks redraw together.
@@ -191,10 +192,10 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HomeCityBean.DataBean dataBean1 = new HomeCityBean.DataBean();
-        dataBean1.setName("不限");
-        dataBean1.setCitySelect(true);
-        cityList.add(dataBean1) ;
+        HomeCityBean.DataBean cityBean = new HomeCityBean.DataBean();
+        cityBean.setName("不限");
+        cityBean.setCitySelect(true);
+        cityList.add(cityBean) ;
         cityAdapter.setDatasList(cityList);
         getCityData();
     }
