@@ -37,14 +37,14 @@ class ProductsAdapter extends BaseRecyclerViewAdapter<TradeTypeBean.DataBean.YtL
 
 
     @Override
-    protected void bindData(BaseViewHolder viewHolder, TradeTypeBean.DataBean.YtListBean dat, final int position) {
+    protected void bindData(BaseViewHolder viewHolder, TradeTypeBean.DataBean.YtListBean data, final int position) {
         rlProducts = viewHolder.getView(R.id.rl_products);
         ivProducts = viewHolder.getView(R.id.iv_products);
         tvProducts = viewHolder.getView(R.id.tv_products);
-        tvProducts.setText(dat.getName());
-        tvProducts.setTypeface(Typeface.defaultFromStyle(dat.getSelct()? Typeface.BOLD:Typeface.NORMAL));
-        tvProducts.setTextColor(context.getResources().getColor(dat.getSelct()? R.color.color10BBB8: R.color.color26000000));
-        ivProducts.setVisibility(dat.getSelct()? View.VISIBLE:View.GONE);
+        tvProducts.setText(data.getName());
+        tvProducts.setTypeface(Typeface.defaultFromStyle(data.getSelct()? Typeface.BOLD:Typeface.NORMAL));
+        tvProducts.setTextColor(context.getResources().getColor(data.getSelct()? R.color.color10BBB8: R.color.color26000000));
+        ivProducts.setVisibility(data.getSelct()? View.VISIBLE:View.GONE);
         rlProducts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
