@@ -46,8 +46,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
      * The list is kept by reference, not copied. Later changes to it need another call here, or a
      * notifyDataSetChanged.
      */
-    public void setData(ArrayList<BaseQdsFragment> argsFrag) {
-        this.mFragments = argsFrag;
+    public void setData(ArrayList<BaseQdsFragment> fragments) {
+        this.mFragments = fragments;
         notifyDataSetChanged();
     }
 

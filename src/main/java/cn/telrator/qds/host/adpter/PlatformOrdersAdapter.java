@@ -44,8 +44,8 @@ public class PlatformOrdersAdapter extends FragmentPagerAdapter {
         return new PlatformOrderFormatsFragment(mTitles.get(pos).getCode());
     }
 
-    public void setData(List<HomeTheSecondaryFormatsBean.DataBean> bean) {
-        this.mTitles = bean;
+    public void setData(List<HomeTheSecondaryFormatsBean.DataBean> titles) {
+        this.mTitles = titles;
         notifyDataSetChanged();
     }
 
