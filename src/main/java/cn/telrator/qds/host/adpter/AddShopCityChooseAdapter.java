@@ -26,9 +26,9 @@ public class AddShopCityChooseAdapter extends RecyclerBaseAdapter<CityChooseBean
         // Null or empty city names leave the view's current text unchanged.
         TextView city_name = holder.getView(R.id.city_name);
         //市级
-        String ciyt=data.getCiyt();
-        if (!TextUtils.isEmpty(ciyt)){
-            city_name.setText(ciyt);
+        String city=data.getCiyt();
+        if (!TextUtils.isEmpty(city)){
+            city_name.setText(city);
         }
         // Selection is set on every bind so a recycled row does not keep another row's state.
         city_name.setSelected(data.getCheck());
