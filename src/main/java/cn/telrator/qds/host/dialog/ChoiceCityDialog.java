@@ -230,6 +230,6 @@ public class ChoiceCityDialog extends Dialog implements View.OnClickListener, Ba
     }
 
     public interface OnConfirmClick {
-        void clickListener(String province);
+        void clickListener(String cityName);
     }
 }
