@@ -107,13 +107,13 @@ public class FormatsPresenter extends MVPPresenter<FormatsFragment> {
                     }
 
                     @Override
-                    protected void onSuccess(GrabSingleBean homeOrderListBean) {
+                    protected void onSuccess(GrabSingleBean grabSingleBean) {
                         // Only code 200 counts as a successful grab; position is handed back
                         // unchanged with the success message.
-                        if (null != homeOrderListBean && homeOrderListBean.getCode() == 200) {
-                            view.grabSingleSuccess(homeOrderListBean.getMessage(),position);
+                        if (null != grabSingleBean && grabSingleBean.getCode() == 200) {
+                            view.grabSingleSuccess(grabSingleBean.getMessage(),position);
                         } else {
-                            view.grabSingleError(null != homeOrderListBean ? homeOrderListBean.getMessage() : "请求失败");
+                            view.grabSingleError(null != grabSingleBean ? grabSingleBean.getMessage() : "请求失败");
                         }
                     }
 

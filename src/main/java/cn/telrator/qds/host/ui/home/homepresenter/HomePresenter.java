@@ -45,13 +45,13 @@ public class HomePresenter extends MVPPresenter<HomeFragment> {
                     }
 
                     @Override
-                    protected void onSuccess(DataBroadcastBean userInfoBean) {
+                    protected void onSuccess(DataBroadcastBean response) {
                         // A null response is dropped without any callback.
-                        if (null != userInfoBean) {
-                            if (userInfoBean.getCode() == 200) {
-                                view.dataBroadcastSuccess(userInfoBean.getData());
+                        if (null != response) {
+                            if (response.getCode() == 200) {
+                                view.dataBroadcastSuccess(response.getData());
                             } else {
-                                view.dataBroadcastError(userInfoBean.getMessage());
+                                view.dataBroadcastError(response.getMessage());
                             }
                         }
                     }
@@ -153,12 +153,12 @@ public class HomePresenter extends MVPPresenter<HomeFragment> {
                     }
 
                     @Override
-                    protected void onSuccess(BannerAndIconBean userInfoBean) {
-                        if (null != userInfoBean) {
-                            if (userInfoBean.getCode() == 200) {
+                    protected void onSuccess(BannerAndIconBean response) {
+                        if (null != response) {
+                            if (response.getCode() == 200) {
                                 //成功回调
-                                if (userInfoBean.getData() != null) {
-                                    view.getBannerAndIconBeanSuccessful(userInfoBean.getData());
+                                if (response.getData() != null) {
+                                    view.getBannerAndIconBeanSuccessful(response.getData());
                                 }
                             }
                         }
