@@ -165,7 +165,7 @@ public class FormatsFragment extends BaseQdsFragment implements FormatsView, Bas
     }
 
     @Override
-    public void getHomeOrderListSuccess(List<HomeOrderListBean.DataBean.PageInfoBean.RecordsBean> datas, String message, boolean isRefresh) {
+    public void getHomeOrderListSuccess(List<HomeOrderListBean.DataBean.PageInfoBean.RecordsBean> datas, String systemNow, boolean isRefresh) {
         if (isRefresh) {
             // A null list on refresh leaves the adapter and the view state unchanged.
             if (datas != null) {

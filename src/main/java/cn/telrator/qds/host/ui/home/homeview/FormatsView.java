@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface FormatsView extends MVPView {
 
-    void getHomeOrderListSuccess(List<HomeOrderListBean.DataBean.PageInfoBean.RecordsBean> data, String filter,boolean isRefresh);
+    void getHomeOrderListSuccess(List<HomeOrderListBean.DataBean.PageInfoBean.RecordsBean> data, String systemNow,boolean isRefresh);
 
     void getHomeOrderListError(String msg,boolean isRefresh);
 
-    void grabSingleSuccess(String order_id, int sending);
+    void grabSingleSuccess(String message, int position);
 
-    void grabSingleError(String orderid);
+    void grabSingleError(String msg);
 }

@@ -21,7 +21,7 @@ public interface HomeView extends MVPView {
 
     void getBannerAndIconBeanFailed();
 
-    void getBannerAndIconBean(String tag);
+    void getBannerAndIconBean(String errorMsg);
 
     void grabSingleMessageCountSuccess(int total);
 
