@@ -409,10 +409,10 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
             formatsData.add(dataBean);
             for (int i = 0; i < ytlist.size(); i++) {
                 TradeTypeBean.DataBean.YtListBean ytListBean = ytlist.get(i);
-                HomeTheSecondaryFormatsBean.DataBean dataBean2 = new HomeTheSecondaryFormatsBean.DataBean();
-                dataBean2.setName(ytListBean.getName());
-                dataBean2.setCode(ytListBean.getCode());
-                formatsData.add(dataBean2);
+                HomeTheSecondaryFormatsBean.DataBean formatsDataBean = new HomeTheSecondaryFormatsBean.DataBean();
+                formatsDataBean.setName(ytListBean.getName());
+                formatsDataBean.setCode(ytListBean.getCode());
+                formatsData.add(formatsDataBean);
             }
             setProductsData(formatsData);
             stlFormats.setCurrentTab(0);
@@ -516,9 +516,9 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
         } else {
             iconCount = appModuleHome2.size();
         }
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getContext(), iconCount);//创建时设置列数
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), iconCount);//创建时设置列数
 
-        rvBusinessSlideCenter.setLayoutManager(gridLayoutManager2);
+        rvBusinessSlideCenter.setLayoutManager(gridLayoutManager);
         centerAdapter = new CenterAdapter(getContext(), R.layout.item_center);
         rvBusinessSlideCenter.setAdapter(centerAdapter);
         //轮播图下点击
@@ -710,8 +710,8 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
 
     @Override
     public void setUserUnReadMessageCount(String count) {
-        int count1 = Integer.valueOf(count);
-        ivReadDot.setVisibility(count1 > 0 ? View.VISIBLE : View.GONE);
+        int unreadCount = Integer.valueOf(count);
+        ivReadDot.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
