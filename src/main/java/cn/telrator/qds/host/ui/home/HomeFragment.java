@@ -272,7 +272,7 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
         mrlHome.setLoadMoreEnable(false);
         filtrateCommercialActivitiesDialog = new FiltrateCommercialActivitiesDialog(getContext());
         filtrateCommercialActivitiesDialog.setOnConfirmClick(this);
-        llTop = (LinearLayout) view.findViewById(R.id.ll_top);
+        llTop = view.findViewById(R.id.ll_top);
         llTop.setVisibility(View.GONE);
         bannerHome.setVisibility(View.GONE);
         mrlHome.setQdsHeaderBg(getContext().getResources().getColor(R.color.color10BBB8));

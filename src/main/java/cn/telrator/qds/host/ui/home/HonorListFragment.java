@@ -93,7 +93,7 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
         honorArrAdapter = new HonorArrAdapter(getContext(), R.layout.item_honor_list);
         userInfo = QdsUserHelper.getInstance().getUserInfo(getContext());
         mrv.setAdapter(honorArrAdapter);
-        tvEmptyMessage = (TextView) msv.findViewById(R.id.tv_empty_message);
+        tvEmptyMessage = msv.findViewById(R.id.tv_empty_message);
         tvEmptyMessage.setText("暂无数据");
 
         mrl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -110,7 +110,7 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
 
             }
         });
-        tvError = (TextView) msv.findViewById(R.id.tv_error);
+        tvError = msv.findViewById(R.id.tv_error);
         tvError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -88,7 +88,7 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
 
         // The retry label sits inside the multi-state view's error layout. Tapping it reloads from
         // page 1.
-        tvError = (TextView) msvMessageCenter.findViewById(R.id.tv_error);
+        tvError = msvMessageCenter.findViewById(R.id.tv_error);
         tvError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
     public void onItemClickListner(View view, int data) {
         // The position indexes the adapter's current list. Only items with extendParamsJson
         // navigate anywhere, and a tap on any other item does nothing.
-        MessageCenterBean.DataBean dataBean = (MessageCenterBean.DataBean) messageAdapter.getDatasList().get(data);
+        MessageCenterBean.DataBean dataBean = messageAdapter.getDatasList().get(data);
         final List<MessageCenterBean.DataBean> dataBeans = messageAdapter.getDatasList();
         if (dataBeans.get(data).getExtendParamsJson() != null) {
             Router.messageCenterRouter(getContext(), dataBeans.get(data).getExtendParamsJson());
