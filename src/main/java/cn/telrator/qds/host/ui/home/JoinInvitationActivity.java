@@ -69,7 +69,7 @@ public class JoinInvitationActivity extends BaseQdsActivity {
         // The extendParams extra is sent as the storeId.
         map.put("storeId", extendParams);
         ApiHelper.getHomeApi().getJoinInvitationInfo(map)
-                .compose(Transformer.<JoinInvitationInfoBean>switchSchedulers(null))
+                .compose(Transformer.switchSchedulers(null))
                 .subscribe(new CommonObserver<JoinInvitationInfoBean>() {
                     @Override
                     protected void onError(String errorMsg) {
@@ -133,7 +133,7 @@ public class JoinInvitationActivity extends BaseQdsActivity {
 
 
         ApiHelper.getHomeApi().joinInvitation(map)
-                .compose(Transformer.<NowJoinInvitation>switchSchedulers(null))
+                .compose(Transformer.switchSchedulers(null))
                 .subscribe(new CommonObserver<NowJoinInvitation>() {
                     @Override
                     protected void onError(String errorMsg) {
