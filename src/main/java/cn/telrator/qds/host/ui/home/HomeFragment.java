@@ -182,7 +182,7 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
         userInfo = QdsUserHelper.getInstance().getUserInfo(getContext());
         LogUitls.logI("用户信息userInfo", String.valueOf(userInfo));
         judgeRoles();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abl.setOutlineProvider(null);
             collapsingToolbar.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
