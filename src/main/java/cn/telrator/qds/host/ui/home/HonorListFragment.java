@@ -65,7 +65,7 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
     private TextView tvError;
     private TextView tvEmptyMessage;
     private HonorArrAdapter honorArrAdapter;
-    private HonorListPersenter ponorListPersenter;
+    private HonorListPersenter honorListPersenter;
     private UserInfo userInfo;
     private String storeId;
     /**
@@ -100,13 +100,13 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 currrentNumber ++;
-                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo == null ? "" : userInfo.storeId,false);
+                honorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo == null ? "" : userInfo.storeId,false);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 currrentNumber  = 1;
-                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo == null ? "" : userInfo.storeId,true);
+                honorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo == null ? "" : userInfo.storeId,true);
 
             }
         });
@@ -115,7 +115,7 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
             @Override
             public void onClick(View view) {
                 currrentNumber  = 1;
-                ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo.storeId,true);
+                honorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo.storeId,true);
 
             }
         });
@@ -141,14 +141,14 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
 
     @Override
     public void initData() {
-        ponorListPersenter = new HonorListPersenter(this);
+        honorListPersenter = new HonorListPersenter(this);
         // loading
         msv.setViewState(3);
         currrentNumber = 1;
         // With no stored user info no request is made and the state view stays on loading.
         if (userInfo!=null) {
             storeId = userInfo.storeId;
-            ponorListPersenter.getData(currrentNumber,currenttab, searchString, userInfo.storeId,true);
+            honorListPersenter.getData(currrentNumber,currenttab, searchString, userInfo.storeId,true);
         }
 
     }
@@ -264,7 +264,7 @@ public class HonorListFragment extends BaseQdsFragment implements HonorListView 
             msv.setViewState(3);
             // a new search replaces the list, so start again from the first page
             currrentNumber = 1;
-            ponorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo.storeId,true);
+            honorListPersenter.getData(currrentNumber,currenttab, searchString,userInfo.storeId,true);
         }
     }
 
