@@ -106,10 +106,10 @@ public class HonorListActivity extends BaseQdsActivity {
     /**
      * 设置选中
      */
-    private void setSelect(int i) {
-        TextPaint tp = tvOrderReceiving.getPaint();
-        TextPaint tp2 = tvPercentageComplete.getPaint();
-        switch (i) {
+    private void setSelect(int position) {
+        TextPaint receivingPaint = tvOrderReceiving.getPaint();
+        TextPaint completePaint = tvPercentageComplete.getPaint();
+        switch (position) {
 
             case 0:
                 // Each case sets both headers, so the result never depends on which tab was
@@ -118,19 +118,19 @@ public class HonorListActivity extends BaseQdsActivity {
                 tvPercentageComplete.setTextColor(getResources().getColor(R.color.color26000000));
                 ivOrderReceiving.setVisibility(View.VISIBLE);
                 ivPercentageComplete.setVisibility(View.GONE);
-                tp.setFakeBoldText(true);
-                tp2.setFakeBoldText(false);
+                receivingPaint.setFakeBoldText(true);
+                completePaint.setFakeBoldText(false);
                 break;
             case 1:
                 tvOrderReceiving.setTextColor(getResources().getColor(R.color.color26000000));
                 tvPercentageComplete.setTextColor(getResources().getColor(R.color.color10BBB8));
                 ivOrderReceiving.setVisibility(View.GONE);
                 ivPercentageComplete.setVisibility(View.VISIBLE);
-                tp.setFakeBoldText(false);
-                tp2.setFakeBoldText(true);
+                receivingPaint.setFakeBoldText(false);
+                completePaint.setFakeBoldText(true);
                 break;
         }
-        cvp.setCurrentItem(i);
+        cvp.setCurrentItem(position);
     }
 
 
