@@ -115,11 +115,11 @@ public class MessageCenterActivity extends BaseQdsActivity implements ViewPager.
     }
 
     /**
-     * Makes tab data (0 to 2) bold in the accent colour and resets the other two to normal. Any
+     * Makes tab (0 to 2) bold in the accent colour and resets the other two to normal. Any
      * other value leaves all three unchanged.
      */
-    private void selectedTab(int data) {
-        switch (data) {
+    private void selectedTab(int tab) {
+        switch (tab) {
             case 0:
                 tvOrderMessage.setTextColor(getResources().getColor(R.color.color10BBB8));
                 tvOrderMessage.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

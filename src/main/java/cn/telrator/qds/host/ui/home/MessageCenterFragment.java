@@ -197,13 +197,13 @@ public class MessageCenterFragment extends BaseQdsFragment implements BaseRecycl
     }
 
     @Override
-    public void onItemClickListner(View view, int data) {
+    public void onItemClickListner(View view, int position) {
         // The position indexes the adapter's current list. Only items with extendParamsJson
         // navigate anywhere, and a tap on any other item does nothing.
-        MessageCenterBean.DataBean dataBean = messageAdapter.getDatasList().get(data);
+        MessageCenterBean.DataBean dataBean = messageAdapter.getDatasList().get(position);
         final List<MessageCenterBean.DataBean> dataBeans = messageAdapter.getDatasList();
-        if (dataBeans.get(data).getExtendParamsJson() != null) {
-            Router.messageCenterRouter(getContext(), dataBeans.get(data).getExtendParamsJson());
+        if (dataBeans.get(position).getExtendParamsJson() != null) {
+            Router.messageCenterRouter(getContext(), dataBeans.get(position).getExtendParamsJson());
         }
     }
 }
