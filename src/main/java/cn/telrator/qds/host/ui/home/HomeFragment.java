@@ -195,11 +195,11 @@ public class HomeFragment extends BaseQdsFragment implements GalleryView.OnImage
         rvBusinessSlideTop.setAdapter(topAdapter);
         topAdapter.setOnItemLongClickListner(new BaseRecyclerViewAdapter.OnItemLongClickListner() {
             @Override
-            public void onItemLongClickListner(View view, int potion) {
+            public void onItemLongClickListner(View view, int position) {
                 if (userRoles == 2) {
                     UserAuthorityManagement.manager(getmBaseQdsActivity());
                 } else {
-                    BannerAndIconBean.DataBean.AppIconsBean.AppModuleHomeBean appModuleHomeBean = businessTopAdapter.getDatasList().get(potion);
+                    BannerAndIconBean.DataBean.AppIconsBean.AppModuleHomeBean appModuleHomeBean = businessTopAdapter.getDatasList().get(position);
                     String otherParams = appModuleHomeBean.getOtherParams();
                     Router.homeRouter(getContext(), otherParams);
                 }
