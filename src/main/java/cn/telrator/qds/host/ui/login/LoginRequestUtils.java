@@ -33,9 +33,9 @@ public class LoginRequestUtils {
         params.put("deviceToken", registrationID);
         params.put("loginType", loginType);
         params.put("source", StringUtils.getResString(context, R.string.source));
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("otherCount", otherCount);
-        params.put("params", map);
+        HashMap<String, Object> credentials = new HashMap<>();
+        credentials.put("otherCount", otherCount);
+        params.put("params", credentials);
         ApiHelper.getLoginApi()
                 .login(params)
                 .compose(Transformer.<LoginBean>switchSchedulers(null))

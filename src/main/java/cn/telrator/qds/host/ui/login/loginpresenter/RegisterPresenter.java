@@ -126,25 +126,25 @@ public class RegisterPresenter extends MVPPresenter<RegisterActivity> {
    * argument.
    */
   public void uerLogin(String loginType, String source, String acount, String pwd, String openId) {
-    HashMap<String, Object> params1 = new HashMap<>();
+    HashMap<String, Object> params = new HashMap<>();
     String registrationID = JPushInterface.getRegistrationID(view);
     LogUitls.logI("registrationID", registrationID);
-    params1.put("deviceToken", registrationID);
-    params1.put("loginType", loginType);
-    params1.put("source", source);
-    params1.put("deviceType", String.valueOf(0));
+    params.put("deviceToken", registrationID);
+    params.put("loginType", loginType);
+    params.put("source", source);
+    params.put("deviceType", String.valueOf(0));
     //账号密码登录或第三方登录
-    HashMap<String, String> params2 = new HashMap<>();
+    HashMap<String, String> credentials = new HashMap<>();
     if(TextUtils.isEmpty(openId)) {
-      params2.put("acount", acount);
-      params2.put("pwd", pwd);
+      credentials.put("acount", acount);
+      credentials.put("pwd", pwd);
     }else{
-      params2.put("otherCount",openId);
+      credentials.put("otherCount",openId);
     }
 
-    params1.put("params",params2);
+    params.put("params",credentials);
 
-    ApiHelper.getLoginApi().login(params1)
+    ApiHelper.getLoginApi().login(params)
         .compose(Transformer.<LoginBean>switchSchedulers(null))
         .subscribe(new CommonObserver<LoginBean>() {
           @Override
