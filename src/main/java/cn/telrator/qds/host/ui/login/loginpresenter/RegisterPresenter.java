@@ -1,6 +1,5 @@
 package cn.telrator.qds.host.ui.login.loginpresenter;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import cn.telrator.qds.host.base.MVPPresenter;
@@ -109,7 +108,7 @@ public class RegisterPresenter extends MVPPresenter<RegisterActivity> {
               OherUserInfoBean.DataBean data = bean.getData();
               // The toast appears before the data check, so a 200 response with no data still
               // shows the message.
-              ToastUtil.showToast((Context) view, bean.getMessage());
+              ToastUtil.showToast(view, bean.getMessage());
               if(data != null){
                 view.getOtherInfoSuccess(data,tokenId);
                 return;
