@@ -210,7 +210,7 @@ public class BindingPhoneActivity extends BaseQdsActivity {
                                 bindingPhoneBean.getData().getTokenId(),
                                 true, new IOnLoginResult() {
                                     @Override
-                                    public void onLoginFail(String loginNumber, int sourceType) {
+                                    public void onLoginFail(String failMsg, int errorCode) {
 
                                     }
 

@@ -515,19 +515,19 @@ public class LoginActivity extends BaseQdsActivity implements LoginView {
     }
 
     @Override
-    public void loginError(String message, String type, int code) {
+    public void loginError(String message, String openId, int code) {
         dismissProgressDialog();
         // Any login failure clears the stored user, including the partial record from
         // loginSuccess.
         QdsUserHelper.getInstance().clearUserInfo(LoginActivity.this);
-        if (!TextUtils.isEmpty(type)) {
+        if (!TextUtils.isEmpty(openId)) {
 
-            // With a non-empty type and code 5627 or 5628, type is passed on as the Alipay open id
+            // With a non-empty openId and code 5627 or 5628, it is passed on as the Alipay open id
             // to bind a phone; every other code only shows the message.
             if (code == 5627 || code == 5628) {
                 Intent intent = new Intent(LoginActivity.this, BindingPhoneActivity.class);
                 intent.putExtra("binding_use_type", "alipay");
-                intent.putExtra("binding_open_id", type);
+                intent.putExtra("binding_open_id", openId);
                 startActivity(intent);
             } else {
                 ToastUtil.showToast(LoginActivity.this, message);

@@ -440,7 +440,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
 
     //登录
     @Override
-    public void loginError(String message, String code) {
+    public void loginError(String message, String openId) {
         dismissProgressDialog();
         showToast(message);
     }

@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface DownLoadView extends MVPView {
     void onSuccess(List<DownLoadBean.DataBean> dataBean, boolean refresh);
-    void onError(String textHint, boolean isNetError);
+    void onError(String textHint, boolean refresh);
 }

@@ -13,7 +13,7 @@ public interface ForgetPassWordView extends MVPView {
     void verifyRealNameAuthenticationError(String message);
 
 
-    void submitSuccess(String destination);
+    void submitSuccess(String message);
     void submitError(String message);
 
 }

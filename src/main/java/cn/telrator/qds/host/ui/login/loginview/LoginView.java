@@ -5,16 +5,12 @@ import cn.telrator.qds.host.bean.logins.LoginBean;
 import cn.telrator.qds.host.bean.logins.OherUserInfoBean;
 
 /**
- * Login results go to this view. Unlike RegisterView, loginError carries an int code, and its
- * isNetError is a String.
+ * Login results go to this view. Unlike RegisterView, loginError carries an int code.
  */
 public interface LoginView extends MVPView {
 
     void loginSuccess(LoginBean.DataBean dataBean);
-    /**
-     * isNetError is typed String here, not boolean as in DownLoadView.
-     */
-    void loginError(String textHint, String isNetError, int code);
+    void loginError(String textHint, String openId, int code);
 
 
     void getOtherInfoSuccess( OherUserInfoBean.DataBean dataBean);

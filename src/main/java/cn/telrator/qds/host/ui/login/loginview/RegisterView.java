@@ -14,12 +14,12 @@ public interface RegisterView extends MVPView {
     void registError(String textHint);
 
     void loginSuccess(LoginBean.DataBean dataBean);
-    void loginError(String textHint,String isNetError);
+    void loginError(String textHint,String openId);
 
 
     /**
-     * Also carries the phone number alongside the user info, which LoginView's version does not.
+     * Also carries the token id alongside the user info, which LoginView's version does not.
      */
-    void getOtherInfoSuccess( OherUserInfoBean.DataBean dataBean,String phone);
+    void getOtherInfoSuccess( OherUserInfoBean.DataBean dataBean,String tokenId);
     void getOherUserInfoError(String message);
 }
