@@ -70,7 +70,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
      * agreement toggle can re-run isClick. Each is null until its field is first edited, which
      * isClick treats as empty.
      */
-    private String pn;
+    private String phoneContent;
     private String verificationCodeNumber;
     private String passwordNumber;
 
@@ -118,8 +118,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
         cutShowPassWord();
         rlRegister.setClickable(false);
 
-        View view = getQtbBase().findViewById(R.id.v_divide);
-        view.setVisibility(View.GONE);
+        getQtbBase().findViewById(R.id.v_divide).setVisibility(View.GONE);
 
         tvRead.setText("我同意协议");
         tvGetVerificationCode.setClickable(false);
@@ -154,10 +153,10 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
         mResultCodeDownTimer.start();
         mResultCodeDownTimer.setListener(new ResultCodeDownTimer.CountDownTimerListener() {
             @Override
-            public void onTick(long millisUntilFinished, int resId) {
+            public void onTick(long millisUntilFinished, int seconds) {
                 // The int passed to onTick is shown with an "s" suffix; for example, 42 becomes
                 // "42s".
-                tvGetVerificationCode.setText(resId + "s");
+                tvGetVerificationCode.setText(seconds + "s");
                 tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color73000000));
             }
 
@@ -261,7 +260,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
         ivCheck.setBackgroundResource(isAgreementProtocol ? R.mipmap.register_read_protocol : R.mipmap.register_unread_protocol);
         // Toggling fires no text watcher, so the button state is re-evaluated here from the cached
         // field values.
-        isClick(pn, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
+        isClick(phoneContent, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
     }
 
     @Override
@@ -282,9 +281,9 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                pn = etPhone.getText().toString().trim();
+                phoneContent = etPhone.getText().toString().trim();
 
-                isClick(pn, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
+                isClick(phoneContent, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
 
                 // Fewer than 11 characters disables the get-code button and 11 or more enables it,
                 // unless a countdown is running. This is separate from the register button state
@@ -314,7 +313,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
             public void afterTextChanged(Editable editable) {
                 verificationCodeNumber = etVerificationCode.getText().toString().trim();
 
-                isClick(pn, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
+                isClick(phoneContent, verificationCodeNumber, passwordNumber,  isAgreementProtocol);
 
             }
         });
@@ -335,7 +334,7 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
 
                 passwordNumber = etPassword.getText().toString().trim();
 
-                isClick(pn,verificationCodeNumber, passwordNumber,  isAgreementProtocol);
+                isClick(phoneContent,verificationCodeNumber, passwordNumber,  isAgreementProtocol);
             }
         });
 
@@ -345,11 +344,11 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
     /**
      * 注册按钮是否可以点击变换样式
      */
-    private void isClick(String pn, String verificationCodeNumber, String passwordNumber, boolean isAgreementProtocol) {
+    private void isClick(String phoneContent, String verificationCodeNumber, String passwordNumber, boolean isAgreementProtocol) {
 
         // Only emptiness and agreement are checked here. Phone format, code length and password
         // rules are checked on click.
-        if (!TextUtils.isEmpty(pn) && !TextUtils.isEmpty(verificationCodeNumber) && !TextUtils.isEmpty(passwordNumber)  && isAgreementProtocol){
+        if (!TextUtils.isEmpty(phoneContent) && !TextUtils.isEmpty(verificationCodeNumber) && !TextUtils.isEmpty(passwordNumber)  && isAgreementProtocol){
             rlRegister.setClickable(true);
             rlRegister.setBackgroundResource(R.drawable.bg_login);
         }else {
@@ -414,24 +413,24 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
     }
 
     @Override
-    public void getOtherInfoSuccess(OherUserInfoBean.DataBean daBean, String tokenId) {
+    public void getOtherInfoSuccess(OherUserInfoBean.DataBean bean, String tokenId) {
         dismissProgressDialog();
         //保存用户信息
         UserInfo userInfo = new UserInfo();
-        userInfo.userId =  daBean.getUserId();
+        userInfo.userId =  bean.getUserId();
         userInfo.tokenId = tokenId;
-        userInfo.accountStatus = daBean.getAccountStatus();
-        userInfo.certificationStatus = daBean.getCertificationStatus();
-        userInfo.loginName = daBean.getLoginName();
-        userInfo.phone = daBean.getPhone();
-        userInfo.registerTime = daBean.getRegisterTime();
-        userInfo.roles = daBean.getRoles();
-        userInfo.sex = daBean.getSex();
-        userInfo.storeId = daBean.getStoreId();
-        userInfo.time = daBean.getTime();
-        userInfo.userName = daBean.getUserName();
-        userInfo.avatarUrl = daBean.getAvatarUrl();
-        userInfo.storeStatus = daBean.getStoreStatus();
+        userInfo.accountStatus = bean.getAccountStatus();
+        userInfo.certificationStatus = bean.getCertificationStatus();
+        userInfo.loginName = bean.getLoginName();
+        userInfo.phone = bean.getPhone();
+        userInfo.registerTime = bean.getRegisterTime();
+        userInfo.roles = bean.getRoles();
+        userInfo.sex = bean.getSex();
+        userInfo.storeId = bean.getStoreId();
+        userInfo.time = bean.getTime();
+        userInfo.userName = bean.getUserName();
+        userInfo.avatarUrl = bean.getAvatarUrl();
+        userInfo.storeStatus = bean.getStoreStatus();
         QdsUserHelper.getInstance().setUserInfo(this,userInfo);
         // The full record is saved before navigating because RegisterSuccessfulActivity reads it
         // back through QdsUserHelper.
@@ -446,14 +445,14 @@ public class RegisterActivity  extends BaseQdsActivity implements RegisterView{
     }
 
     @Override
-    public void loginSuccess(LoginBean.DataBean mData) {
+    public void loginSuccess(LoginBean.DataBean bean) {
         // Only the id and token are saved first. getOtherInfoSuccess replaces this with the full
         // record.
         UserInfo userInfo = new UserInfo();
-        userInfo.userId = mData.getUserId();
-        userInfo.tokenId = mData.getTokenId();
+        userInfo.userId = bean.getUserId();
+        userInfo.tokenId = bean.getTokenId();
         QdsUserHelper.getInstance().setUserInfo(this,userInfo);
-        registerPresenter.getOtherUserInfo( mData.getUserId(), mData.getTokenId());
+        registerPresenter.getOtherUserInfo( bean.getUserId(), bean.getTokenId());
     }
 
 
