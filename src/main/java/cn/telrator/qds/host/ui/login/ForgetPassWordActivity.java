@@ -282,7 +282,7 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
                     return;
                 }
                 showProgressDialog(false);
-                String trim = etPhone.getText().toString().trim();
+                String phone = etPhone.getText().toString().trim();
                 // 账号已校验过则直接获取验证码
                 if (isVerifyRealNameAuthenticationSuccess) {
                     // No callback answers the code request, so the dialog closes here.
@@ -292,9 +292,8 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
                     // On the first tap only the account check runs; the code is then requested
                     // from verifyRealNameAuthenticationSuccess, not here.
                     if (forgetPassWordPresenter != null) {
-                        boolean telPhoneNumber = EfficacyUitls.isTelPhoneNumber(trim);
-                        if (telPhoneNumber) {
-                            forgetPassWordPresenter.verifyRealNameAuthentication(trim);
+                        if (EfficacyUitls.isTelPhoneNumber(phone)) {
+                            forgetPassWordPresenter.verifyRealNameAuthentication(phone);
                         } else {
                             dismissProgressDialog();
                             ToastUtil.showToast(this, getResources().getString(R.string.error_phone));
@@ -327,7 +326,7 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
         // account check is included.
         String phone = etPhone.getText().toString().trim();
         String cardId = etCardId.getText().toString().trim();
-        String verification_code = etVerificationCode.getText().toString().trim();
+        String verificationCode = etVerificationCode.getText().toString().trim();
         String pwd = etPassword.getText().toString().trim();
         if (!EfficacyUitls.isTelPhoneNumber(phone)) {
             dismissProgressDialog();
@@ -335,14 +334,14 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
         } else if (rlCardId.getVisibility() == View.VISIBLE && !EfficacyUitls.isLegalId(cardId)) {
             dismissProgressDialog();
             ToastUtil.showToast(this, getResources().getString(R.string.error_idcare));
-        } else if (verification_code != null && verification_code.length() != 6) {
+        } else if (verificationCode != null && verificationCode.length() != 6) {
             dismissProgressDialog();
             ToastUtil.showToast(this, getResources().getString(R.string.error_verification_code));
         } else if (!EfficacyUitls.isRightPwd(pwd)) {
             dismissProgressDialog();
             ToastUtil.showToast(this, getResources().getString(R.string.error_password));
         } else {
-            forgetPassWordPresenter.submit(phone, cardId, verification_code, pwd);
+            forgetPassWordPresenter.submit(phone, cardId, verificationCode, pwd);
         }
     }
 
@@ -350,14 +349,14 @@ public class ForgetPassWordActivity extends BaseQdsActivity implements ForgetPas
     public void getPhoneNuber() {
         // The phone is checked again because this method is also reached straight from the server
         // callback.
-        String trim = etPhone.getText().toString().trim();
-        if (EfficacyUitls.isTelPhoneNumber(trim)) {
+        String phone = etPhone.getText().toString().trim();
+        if (EfficacyUitls.isTelPhoneNumber(phone)) {
             // The countdown starts before the request is sent and runs its full course whatever
             // the request returns.
             countDownStart();
             if (forgetPassWordPresenter != null) {
                 //获取验证码
-                forgetPassWordPresenter.getVerificationCode(trim, "forgetpwd");
+                forgetPassWordPresenter.getVerificationCode(phone, "forgetpwd");
             }
         } else {
             dismissProgressDialog();
