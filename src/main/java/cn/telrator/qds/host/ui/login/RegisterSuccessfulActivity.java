@@ -64,9 +64,9 @@ public class RegisterSuccessfulActivity extends BaseQdsActivity {
                 // Status 1 goes to the shop-info screen with the phone number passed as
                 // "user_phone". Any other value goes to the authentication screen.
                 if (certificationStatus == 1) {
-                    Intent intent1 = new Intent(RegisterSuccessfulActivity.this, AddShopMsgActivity.class);
-                    intent1.putExtra("user_phone", userInfo.phone);
-                    startActivity(intent1);
+                    Intent intent = new Intent(RegisterSuccessfulActivity.this, AddShopMsgActivity.class);
+                    intent.putExtra("user_phone", userInfo.phone);
+                    startActivity(intent);
                 } else {
                     startActivity(new Intent(RegisterSuccessfulActivity.this, AuthenticationNameActivity.class));
                 }
