@@ -149,11 +149,9 @@ public class BindingPhoneActivity extends BaseQdsActivity {
      * the button stays locked for the whole countdown whatever this returns.
      */
     public void getVerificationCode(String mobile) {
-        String type = "otherband";
-
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", mobile);
-        map.put("type", type);
+        map.put("type", "otherband");
 
         ApiHelper.getLoginApi().verificationCode(map).compose(Transformer.switchSchedulers(null))
                 .subscribe(new CommonObserver<VerificationCodeBean>() {

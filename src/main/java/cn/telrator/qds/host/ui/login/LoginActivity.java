@@ -681,8 +681,7 @@ public class LoginActivity extends BaseQdsActivity implements LoginView {
      */
     private void isClickAccountPassword(String phoneAccount, String password) {
         // Same rule as contentIsEmpty, applied to the account and password pair.
-        boolean isEmpties = TextUtils.isEmpty(phoneAccount) || TextUtils.isEmpty(password);
-        if (isEmpties) {
+        if (TextUtils.isEmpty(phoneAccount) || TextUtils.isEmpty(password)) {
             rlLogin.setClickable(false);
             rlLogin.setBackgroundResource(R.drawable.bg_register);
         } else {
