@@ -1,6 +1,7 @@
 package cn.telrator.qds.host.ui.my.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -403,9 +404,9 @@ public class SetUpActivity extends BaseQdsActivity {
         // six asterisks go between them, so "13812345678" becomes "138******78". Any other length,
         // or null, returns "", and the name row then shows blank when no userName is set.
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
-            String substring = phone.substring(0, 3);
-            String substring1 = phone.substring(phone.length() - 2);
-            doPhoneNum = substring + "******" + substring1;
+            String head = phone.substring(0, 3);
+            String tail = phone.substring(phone.length() - 2);
+            doPhoneNum = head + "******" + tail;
         }
         return doPhoneNum;
     }
@@ -596,16 +597,16 @@ public class SetUpActivity extends BaseQdsActivity {
                                     if (split.length > 0) {
                                         String aliOpenId = "";
                                         String resultStatus = "";
-                                        for (String second : split) {
-                                            if (second.contains("alipay_open_id")) {
+                                        for (String pair : split) {
+                                            if (pair.contains("alipay_open_id")) {
                                                 // This takes the text after the first '='.
                                                 // "alipay_open_id=abc" gives "abc". A later segment
                                                 // that contains the same key overwrites an earlier
                                                 // one.
-                                                aliOpenId = second.substring(second.indexOf("=") + 1);
+                                                aliOpenId = pair.substring(pair.indexOf("=") + 1);
                                             }
-                                            if (second.contains("result_code")) {
-                                                resultStatus = second.substring(second.indexOf("=") + 1);
+                                            if (pair.contains("result_code")) {
+                                                resultStatus = pair.substring(pair.indexOf("=") + 1);
                                             }
                                         }
                                         // resultStatus 200 表示成功
@@ -673,9 +674,9 @@ public class SetUpActivity extends BaseQdsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The requestCode is not checked, so any activity result that is
-        // OK and carries data starts an upload of the file at the stored timestamp.
-        if (resultCode == -1 && data != null) {
+        // The requestCode is not checked, so any activity result that is OK and carries data
+        // starts an upload of the file at the stored timestamp.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             String saveFile = FileUtils.getSaveFile(
                     getApplicationContext(),
                     currentTime
