@@ -52,27 +52,27 @@ public class TbsActivity extends BaseQdsActivity implements TbsReaderView.Reader
     }
 
     private void initDoc() {
-        int i = url.lastIndexOf("/");
-        // Keeps the leading "/", e.g. ".../a/b.pdf" gives "/b.pdf". new File(download, substring)
+        int slash = url.lastIndexOf("/");
+        // Keeps the leading "/", e.g. ".../a/b.pdf" gives "/b.pdf". new File(download, fileName)
         // still resolves inside download.
-        String substring = url.substring(i, url.length());
-        Log.d("print", "---substring---" + substring);
+        String fileName = url.substring(slash, url.length());
+        Log.d("print", "---substring---" + fileName);
         String[] split = url.split("\\/");
 
         // Only used for logging. It needs at least four "/"-separated parts in the URL, or the
         // index throws.
-        String name2 = split[split.length - 4] + split[split.length - 3] + split[split.length - 2] + split[split.length - 1];
-        Log.d("print", "截取带时间---" + name2);
-        File des = new File(download, substring);
+        String datedName = split[split.length - 4] + split[split.length - 3] + split[split.length - 2] + split[split.length - 1];
+        Log.d("print", "截取带时间---" + datedName);
+        File des = new File(download, fileName);
         if (des.exists()) {
             Log.d("print", "本地存在");
-            displayFile(des.toString(), substring);
+            displayFile(des.toString(), fileName);
             return;
         }
 
 
         RxHttpUtils.downloadFile(url)
-                .subscribe(new DownloadObserver(substring, download) {
+                .subscribe(new DownloadObserver(fileName, download) {
                     @Override
                     protected void onError(String errorMsg) {
                     }
@@ -118,19 +118,19 @@ public class TbsActivity extends BaseQdsActivity implements TbsReaderView.Reader
      * Returns the text after the last '.', e.g. "/b.pdf" gives "pdf". Returns empty for a null or
      * empty name, or one without a dot.
      */
-    private String getFileType(String paramString) {
-        String str = "";
+    private String getFileType(String fileName) {
+        String type = "";
 
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+        if (TextUtils.isEmpty(fileName)) {
+            return type;
         }
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            return str;
+        int dot = fileName.lastIndexOf('.');
+        if (dot <= -1) {
+            return type;
         }
 
-        str = paramString.substring(i + 1);
-        return str;
+        type = fileName.substring(dot + 1);
+        return type;
     }
 
     @Override
