@@ -67,7 +67,7 @@ public class DownLoadActivity extends BaseQdsActivity implements BaseRecyclerVie
         downLoadAdapter = new DownLoadAdapter(this, R.layout.item_down_load);
         mrvDownload.setAdapter(downLoadAdapter);
         //错误页面
-        tvError = (TextView) msvDownload.findViewById(R.id.tv_error);
+        tvError = msvDownload.findViewById(R.id.tv_error);
         //重试点击
         tvError.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class DownLoadActivity extends BaseQdsActivity implements BaseRecyclerVie
             }
         });
         //空页面
-        tvEmptyMessage = (TextView) msvDownload.findViewById(R.id.tv_empty_message);
-        ivEmpty=(ImageView)msvDownload.findViewById(R.id.iv_empty);
+        tvEmptyMessage = msvDownload.findViewById(R.id.tv_empty_message);
+        ivEmpty=msvDownload.findViewById(R.id.iv_empty);
         ivEmpty.setBackgroundResource(R.mipmap.app_icon_collect);//收藏图标
         tvEmptyMessage.setText("暂无下载");
         downLoadAdapter.setOnItemClickListner(this);
