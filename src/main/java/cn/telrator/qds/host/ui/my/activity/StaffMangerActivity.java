@@ -56,21 +56,20 @@ public class StaffMangerActivity extends BaseRefreshActivity {
         setImmersionBar(R.color.colorFFFFFF, true);
         // The request carries no paging parameters, so only pull-to-refresh is enabled.
         setLoadMoreEnable(false);
-        final StaffMangerActivity activity = this;
         ImageView rightImg = getQtbBase().getIvRight();
         rightImg.setVisibility(View.VISIBLE);
         rightImg.setImageResource(R.mipmap.nav_tianjiayuangong);
         rightImg.setOnClickListener(view -> {
             // Ignores fast repeat taps, so StaffAddActivity is not started twice.
             if (ClickUtil.isFastDoubleClick()) return;
-            activity.startActivity(new Intent(activity, StaffAddActivity.class));
+            startActivity(new Intent(this, StaffAddActivity.class));
         });
         edtSelect.setOnEditorActionListener((view, actionId, event) -> {
             // Only the search action runs a query. Returning false for other actions leaves them
             // to the editor's default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.hideKeyBoard();
-                activity.requestDataList(edtSelect.getText().toString().trim());
+                hideKeyBoard();
+                requestDataList(edtSelect.getText().toString().trim());
                 return true;
             }
             return false;
@@ -122,13 +121,13 @@ public class StaffMangerActivity extends BaseRefreshActivity {
                     }
 
                     @Override
-                    protected void onSuccess(String dto) {
+                    protected void onSuccess(String json) {
                         dismissProgressDialog();
                         finishLoadOrRefresh();
                         // Replies that are not JSON, or that parse to null, are reported as
                         // network errors.
-                        if (StringUtils.isJson(dto)) {
-                            StaffMangerBean staffMangerBean = FastJsonUtils.parseObject(dto, StaffMangerBean.class);
+                        if (StringUtils.isJson(json)) {
+                            StaffMangerBean staffMangerBean = FastJsonUtils.parseObject(json, StaffMangerBean.class);
                             if (null != staffMangerBean) {
                                 if (staffMangerBean.getData() != null
                                         && staffMangerBean.getData().getList() != null
