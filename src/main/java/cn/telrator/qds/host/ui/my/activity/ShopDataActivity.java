@@ -117,11 +117,11 @@ public class ShopDataActivity extends BaseRefreshActivity {
                     }
 
                     @Override
-                    protected void onSuccess(String o) {
+                    protected void onSuccess(String json) {
                         dismissProgressDialog();
                         finishLoadOrRefresh();
-                        if(StringUtils.isJson(o)){
-                            ShopDataBeanMe dataBean = FastJsonUtils.parseObject(o, ShopDataBeanMe.class);
+                        if(StringUtils.isJson(json)){
+                            ShopDataBeanMe dataBean = FastJsonUtils.parseObject(json, ShopDataBeanMe.class);
                             if (dataBean != null) {
                                 // With a missing data object, the server message is shown and the
                                 // header keeps its previous numbers.
@@ -162,11 +162,11 @@ public class ShopDataActivity extends BaseRefreshActivity {
                     }
 
                     @Override
-                    protected void onSuccess(String o) {
+                    protected void onSuccess(String json) {
                         dismissProgressDialog();
                         finishLoadOrRefresh();
-                        if(StringUtils.isJson(o)){
-                            ShopDataBeanOther dataBean = FastJsonUtils.parseObject(o, ShopDataBeanOther.class);
+                        if(StringUtils.isJson(json)){
+                            ShopDataBeanOther dataBean = FastJsonUtils.parseObject(json, ShopDataBeanOther.class);
                             if (dataBean != null) {
                                 // A missing store list leaves the adapter's current rows in place;
                                 // an empty one clears them.

@@ -124,10 +124,10 @@ public class StaffAddActivity extends BaseQdsActivity {
                     }
 
                     @Override
-                    protected void onSuccess(String o) {
+                    protected void onSuccess(String json) {
                         dismissProgressDialog();
-                        if(StringUtils.isJson(o)){
-                            StaffMsgBean staffMsgBean = FastJsonUtils.parseObject(o, StaffMsgBean.class);
+                        if(StringUtils.isJson(json)){
+                            StaffMsgBean staffMsgBean = FastJsonUtils.parseObject(json, StaffMsgBean.class);
                             if (staffMsgBean != null) {
 
                                 // A missing data object or empty phone counts as no match: a
@@ -180,10 +180,10 @@ public class StaffAddActivity extends BaseQdsActivity {
                     }
 
                     @Override
-                    protected void onSuccess(String o) {
+                    protected void onSuccess(String json) {
                         dismissProgressDialog();
-                        if(StringUtils.isJson(o)){
-                            PostResultBean postResultBean = FastJsonUtils.parseObject(o, PostResultBean.class);
+                        if(StringUtils.isJson(json)){
+                            PostResultBean postResultBean = FastJsonUtils.parseObject(json, PostResultBean.class);
                             if (postResultBean != null) {
                                 // Only code 200 counts as added. Confirming the dialog closes the
                                 // screen; cancelling keeps it open.
