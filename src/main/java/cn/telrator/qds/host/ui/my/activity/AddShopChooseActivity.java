@@ -60,14 +60,14 @@ public class AddShopChooseActivity extends BaseQdsActivity {
 
     private AddShopResult.ShopMsgBean mResultData;
     private List<CompanyCityBean.DataBean> oldList;
-    private AddShopResult.ProductBean bean;
+    private AddShopResult.ProductBean areaBean;
     public static String shopType = "SHOP_TYPE";
     public static String shopChange = "SHOP_CHANGE";
     public static String shopAdd = "SHOP_ADD";
     public static String shopData = "SHOP_DATA";
     private String shopTypeValue;//类型
     private String code;
-    private ArrayList<TradeTypeBean.DataBean.YtListBean> obj;
+    private ArrayList<TradeTypeBean.DataBean.YtListBean> ytList;
     private AddShopResult mAddShopResult;
 
 
@@ -83,7 +83,7 @@ public class AddShopChooseActivity extends BaseQdsActivity {
         shopTypeValue = getIntent().getStringExtra(shopType);
         mResultData = (AddShopResult.ShopMsgBean)getIntent().getSerializableExtra(shopData);
         // Stays disabled until onEventData receives a non-empty business type name. After that,
-        // obj and mAddShopResult are set by the time a submit runs.
+        // ytList and mAddShopResult are set by the time a submit runs.
         examine_click.setEnabled(false);
     }
 
@@ -98,7 +98,7 @@ public class AddShopChooseActivity extends BaseQdsActivity {
                 // startActivity.
                 if (oldList != null && oldList.size() != 0) {
                     Event event = new Event();
-                    event.setObj(bean);
+                    event.setObj(areaBean);
                     event.setType(9);
                     EventBus.getDefault().postSticky(event);
                 }
@@ -146,10 +146,10 @@ public class AddShopChooseActivity extends BaseQdsActivity {
             // Drops the trailing comma. For example, codes 11 and 12 build "11,12," and become
             // "11,12". The names are joined the same way for display.
             code = name.toString().substring(0, name.toString().length() - 1);
-            String text1 = nameShow.toString().substring(0, nameShow.toString().length() - 1);
-            city_tips.setText(text1);
-            bean = new AddShopResult.ProductBean();
-            bean.setListArea(dataList);
+            String names = nameShow.toString().substring(0, nameShow.toString().length() - 1);
+            city_tips.setText(names);
+            areaBean = new AddShopResult.ProductBean();
+            areaBean.setListArea(dataList);
         } else {
             oldList = null;
             city_tips.setText("");
@@ -166,16 +166,16 @@ public class AddShopChooseActivity extends BaseQdsActivity {
         if (event.getType() == 17) {
             // 产品页（AddBusinessTwoActivity）回传带 productList 的 AddShopResult，放进第一项
             if (event.getObj() instanceof AddShopResult) {
-                obj = new ArrayList<>();
-                obj.add(new TradeTypeBean.DataBean.YtListBean());
-                obj.get(0).setAddShopResult((AddShopResult) event.getObj());
+                ytList = new ArrayList<>();
+                ytList.add(new TradeTypeBean.DataBean.YtListBean());
+                ytList.get(0).setAddShopResult((AddShopResult) event.getObj());
             } else {
-                obj = (ArrayList) event.getObj();
+                ytList = (ArrayList) event.getObj();
             }
-            if (obj.size() != 0) {
+            if (ytList.size() != 0) {
                 // Only the first item's AddShopResult is kept. All items are still sent through
                 // getNetList.
-                mAddShopResult = obj.get(0).getAddShopResult();
+                mAddShopResult = ytList.get(0).getAddShopResult();
                 String type = mAddShopResult.getShopMsgBean().getYtName();
                 // Submit is allowed only when the first item carries a non-empty name.
                 if (TextUtils.isEmpty(type)) {
@@ -306,9 +306,9 @@ public class AddShopChooseActivity extends BaseQdsActivity {
     }
 
     /**
-     * Builds one ProductBean per item in obj, and each one gets the same joined city code string.
+     * Builds one ProductBean per item in ytList, and each one gets the same joined city code string.
      * For example, 3 items with code "11,12" give 3 beans whose areas are all "11,12". An empty
-     * obj gives an empty list, which serialises as "[]".
+     * ytList gives an empty list, which serialises as "[]".
      */
     private List<AddShopResult.ProductBean> getNetList() {
         ArrayList<AddShopResult.ProductBean> beans = new ArrayList<>();
@@ -319,16 +319,16 @@ public class AddShopChooseActivity extends BaseQdsActivity {
             }
             return mAddShopResult.getProductList();
         }
-        if (obj.size() != 0) {
-            for (int i = 0; i < obj.size(); i++) {
-                TradeTypeBean.DataBean.YtListBean ytListBean = obj.get(i);
-                AddShopResult.ProductBean bean1 = new AddShopResult.ProductBean();
-                bean1.setAreas(code);
-                bean1.setBusinessTypeCode(ytListBean.getPcode());
-                bean1.setBusinessTypeName(ytListBean.getPname());
-                bean1.setBusinessProductCode(ytListBean.getCode());
-                bean1.setBusinessProductName(ytListBean.getName());
-                beans.add(bean1);
+        if (ytList.size() != 0) {
+            for (int i = 0; i < ytList.size(); i++) {
+                TradeTypeBean.DataBean.YtListBean ytListBean = ytList.get(i);
+                AddShopResult.ProductBean productBean = new AddShopResult.ProductBean();
+                productBean.setAreas(code);
+                productBean.setBusinessTypeCode(ytListBean.getPcode());
+                productBean.setBusinessTypeName(ytListBean.getPname());
+                productBean.setBusinessProductCode(ytListBean.getCode());
+                productBean.setBusinessProductName(ytListBean.getName());
+                beans.add(productBean);
             }
         }
         return beans;
