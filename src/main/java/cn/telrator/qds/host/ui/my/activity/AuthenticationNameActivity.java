@@ -182,11 +182,11 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
             protected void onSuccess(String data) {
                 dismissProgressDialog();
                 if (StringUtils.isJson(data)) {
-                    PostResultBean activityBean = FastJsonUtils.parseObject(data, PostResultBean.class);
-                    if (activityBean != null) {
+                    PostResultBean resultBean = FastJsonUtils.parseObject(data, PostResultBean.class);
+                    if (resultBean != null) {
                         // Only code 200 counts as success; any other code shows the server's
                         // message and the user stays here.
-                        if (activityBean.getCode() == 200) {
+                        if (resultBean.getCode() == 200) {
                             //成功
                             Intent intent = new Intent(AuthenticationNameActivity.this, AddShopMsgActivity.class);
                             intent.putExtra("user_phone", mPhoneNum);
@@ -196,7 +196,7 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
                             // close and does not end this callback.
                             QdsUserHelper.getInstance().setCertificationStatus(1, AuthenticationNameActivity.this);
                         } else {
-                            showToast(activityBean.getMessage());
+                            showToast(resultBean.getMessage());
                         }
                     } else {
                         showToastNetError();
@@ -228,14 +228,14 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
             protected void onSuccess(String data) {
                 dismissProgressDialog();
                 if (StringUtils.isJson(data)) {
-                    GetIdCardPathBean activityBean = FastJsonUtils.parseObject(data, GetIdCardPathBean.class);
-                    if (activityBean != null) {
+                    GetIdCardPathBean pathBean = FastJsonUtils.parseObject(data, GetIdCardPathBean.class);
+                    if (pathBean != null) {
                         // With no data the upload paths stay unset, which keeps submit disabled
                         // for the rest of this screen.
-                        if (activityBean.getData() != null) {
-                            mGetIdCardPathBean = activityBean.getData();
+                        if (pathBean.getData() != null) {
+                            mGetIdCardPathBean = pathBean.getData();
                         } else {
-                            showToast(activityBean.getMessage());
+                            showToast(pathBean.getMessage());
                         }
                     } else {
                         showToastNetError();
@@ -436,11 +436,11 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
      * 类    名：requestUpLoadFile
      * 功能描述：上传文件
      */
-    private void requestUpLoadFile(String url_path, String path, final int userType) {
+    private void requestUpLoadFile(String remotePath, String path, final int userType) {
         showProgressDialog();
         // Both callbacks move their work onto the UI thread with runOnUiThread before touching the
         // dialog, flags or button.
-        UpLoadFileUtils.requestUpLoadFile(url_path, path, new IOnRequestListener() {
+        UpLoadFileUtils.requestUpLoadFile(remotePath, path, new IOnRequestListener() {
             @Override
             public void onFailure() {
                 runOnUiThread(() -> {
