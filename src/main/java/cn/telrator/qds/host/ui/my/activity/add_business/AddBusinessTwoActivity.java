@@ -289,27 +289,27 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
                             return;
                         }
                         //结果
-                        ProductTypeBean allCityBean = FastJsonUtils.parseObject(result, ProductTypeBean.class);
-                        if (allCityBean == null) {
+                        ProductTypeBean productTypeBean = FastJsonUtils.parseObject(result, ProductTypeBean.class);
+                        if (productTypeBean == null) {
                             showToastNetError();
                             return;
                         }
-                        showView(allCityBean);
-                        if (allCityBean.getData() == null) {
+                        showView(productTypeBean);
+                        if (productTypeBean.getData() == null) {
                             swipeRefresh.setEnableLoadmore(false);
                             return;
-                        } else if (allCityBean.getData().size() > 0 && allCityBean.getData().get(0).getName() != null) {
-                            List<ProductTypeBean.DataBean> mProductList = allCityBean.getData();
+                        } else if (productTypeBean.getData().size() > 0 && productTypeBean.getData().get(0).getName() != null) {
+                            List<ProductTypeBean.DataBean> productList = productTypeBean.getData();
                             // Checks are applied before the page is merged, so loaded items
                             // already carry their state.
-                            startSetCheck(mProductList);
+                            startSetCheck(productList);
                             if (!isSearch) {
                                 // Page 1 replaces the list and later pages append, e.g. page 3
                                 // adds rows 41–60.
                                 if (mPageNum == 1) {
                                     mDataList.clear();
                                 }
-                                mDataList.addAll(mProductList);
+                                mDataList.addAll(productList);
                                 // 更新数据
                                 mAdapter.setListData(mDataList);
                                 mAdapter.notifyDataSetChanged();
@@ -317,7 +317,7 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
                                 if (mPageNum == 1) {
                                     mSearchList.clear();
                                 }
-                                mSearchList.addAll(mProductList);
+                                mSearchList.addAll(productList);
                                 // 更新数据
                                 mAdapter.setListData(mSearchList);
                                 mAdapter.notifyDataSetChanged();
@@ -329,7 +329,7 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
 
                         // A page shorter than pageSize means it was the last one, e.g. 13 items:
                         // stop load-more. Exactly 20 leaves paging on.
-                        if (allCityBean.getData().size() < 20) {
+                        if (productTypeBean.getData().size() < 20) {
                             swipeRefresh.setEnableLoadmore(false);
                         }
 
@@ -375,14 +375,14 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
 
             for (int i = 0; i < productList.size(); i++) {
                 // 上一页结果的产品id
-                String mProductId = productList.get(i).getProductId();
+                String productId = productList.get(i).getProductId();
                 // 当前列表数据
                 ArrayList<ProductTypeBean.DataBean> dataList = mAdapter.getListData();
                 for (int k = 0; k < dataList.size(); k++) {
                     // 当前ListView中的产品id
                     String proId = dataList.get(k).getId();
                     // 设置上一页结果中选择状态
-                    if (mProductId.equals(proId) && productList.get(i).isSelect()) {
+                    if (productId.equals(proId) && productList.get(i).isSelect()) {
                         dataList.get(k).setCheck(true);
                     }
                 }
@@ -422,14 +422,14 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
      * Only one of the two empty states is shown, and only when page 1 is empty. An empty later
      * page keeps the rows already loaded.
      */
-    private void showView(ProductTypeBean allCityBean) {
+    private void showView(ProductTypeBean productTypeBean) {
 
         if (!isSearch) {
             search_no_data.setVisibility(View.GONE);
             search_view.setVisibility(View.VISIBLE);
             no_data.setVisibility(View.GONE);
             all_view.setVisibility(View.VISIBLE);
-            if (allCityBean.getData() != null && allCityBean.getData().size() == 0) {
+            if (productTypeBean.getData() != null && productTypeBean.getData().size() == 0) {
                 if (mPageNum == 1) {
                     no_data.setVisibility(View.VISIBLE);
                     all_view.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
         } else {
             search_no_data.setVisibility(View.GONE);
             search_view.setVisibility(View.VISIBLE);
-            if (allCityBean.getData() != null && allCityBean.getData().size() == 0) {
+            if (productTypeBean.getData() != null && productTypeBean.getData().size() == 0) {
                 if (mPageNum == 1) {
                     search_no_data.setVisibility(View.VISIBLE);
                     search_view.setVisibility(View.GONE);
