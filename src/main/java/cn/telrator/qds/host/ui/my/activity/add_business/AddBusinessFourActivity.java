@@ -309,7 +309,7 @@ public class AddBusinessFourActivity extends BaseQdsActivity {
   private void initEvent() {
     mRightAdapter.addOnRecyclerViewLisener(new OnRecyclerViewListener() {
       @Override public void onItemClick(View view,int position) {
-        CompanyCityBean.DataBean itemData = (CompanyCityBean.DataBean) mRightAdapter.getItem(position);
+        CompanyCityBean.DataBean itemData = mRightAdapter.getItem(position);
         List<CompanyCityBean.DataBean> dataList = mRightAdapter.getDataList();
         for (int i = 0; i < dataList.size(); i++) {
           CompanyCityBean.DataBean dataBean = dataList.get(i);
