@@ -157,12 +157,12 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
       String ytCode = mAddShopResult.getShopMsgBean().getYtCode();//编辑多个业态
       String[] splitYtCode = ytCode.split(",");
       for (int i = 0; i < splitYtCode.length; i++) {
-        String strS = splitYtCode[i];
+        String selectedCode = splitYtCode[i];
         for (int j = 0; j < data.size(); j++) {
           List<TradeTypeBean.DataBean.YtListBean> ytList = data.get(j).getYtList();
           for (int k = 0; k < ytList.size(); k++) {
             TradeTypeBean.DataBean.YtListBean ytListBean = ytList.get(k);
-            if (ytListBean.getCode().equals(strS)) {
+            if (ytListBean.getCode().equals(selectedCode)) {
               ytListBean.setSelct(true);
             }
           }
