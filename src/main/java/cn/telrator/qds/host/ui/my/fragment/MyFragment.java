@@ -30,8 +30,7 @@ public class MyFragment extends BaseQdsFragment {
     private int mCurSelect = -1;
 
     public static MyFragment getInstance() {
-        MyFragment myFragment = new MyFragment();
-        return myFragment;
+        return new MyFragment();
     }
 
     @Override
