@@ -442,8 +442,7 @@ public class MyFragmentStaff extends BaseQdsFragment {
                 ARouter.getInstance().build("/ui/my/DownLoadActivity").navigation();
                 break;
             case R.id.tv_set:
-                Intent intent1 = new Intent(getContext(), SetUpActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), SetUpActivity.class));
                 break;
             case R.id.tv_more_data_staff:
                 // Needs a selected store, which only exists after the store list request has
