@@ -184,7 +184,7 @@ public class MyFragmentShop extends BaseQdsFragment {
         swipeRefresh.setEnableLoadmore(false);
         QdsHeader qdsHeader = new QdsHeader(getContext());
         swipeRefresh.setRefreshHeader(qdsHeader);
-        swipeRefresh.setOnRefreshListener(refreshlayout -> MyFragmentShop.this.onRefresh());
+        swipeRefresh.setOnRefreshListener(refreshlayout -> onRefresh());
     }
 
     /**
