@@ -96,7 +96,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
      * Goes back to page 1, turns load-more back on and drops the selection, because the reloaded
      * list brings new row objects.
      */
-    private void refuseData(){
+    private void refreshData(){
         mPageNum=1;
         setLoadMoreEnable(true);
         mCurSelectList.clear();
@@ -107,7 +107,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refuseData();
+        refreshData();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
         super.onBaseRefresh();
         // Turns load-more back on after requestAllProduct has switched it off on a short page.
         setLoadMoreEnable(true);
-        refuseData();
+        refreshData();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
                     // selection. Any other code shows the server's message.
                     if (postResultBean.getCode() == 200) {
                         showToast("操作成功");
-                        refuseData();
+                        refreshData();
                     }else{
                         showToast(postResultBean.getMessage());
 
