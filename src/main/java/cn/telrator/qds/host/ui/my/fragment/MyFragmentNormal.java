@@ -138,8 +138,8 @@ public class MyFragmentNormal extends BaseQdsFragment {
 
     private void initRefresh() {
         swipeRefresh.setEnableLoadmore(false);
-        QdsHeader classicsHeader = new QdsHeader(getContext());
-        swipeRefresh.setRefreshHeader(classicsHeader);
+        QdsHeader qdsHeader = new QdsHeader(getContext());
+        swipeRefresh.setRefreshHeader(qdsHeader);
         swipeRefresh.setOnRefreshListener(refreshLayout -> onRefresh());
     }
 
