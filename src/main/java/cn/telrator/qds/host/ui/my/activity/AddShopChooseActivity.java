@@ -17,6 +17,7 @@ import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.CompanyCityBean;
 import cn.telrator.qds.host.bean.my.TradeTypeBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.net.ApiHelper;
@@ -99,7 +100,7 @@ public class AddShopChooseActivity extends BaseQdsActivity {
                 if (oldList != null && oldList.size() != 0) {
                     Event event = new Event();
                     event.setObj(areaBean);
-                    event.setType(9);
+                    event.setType(EventType.SET_CITY_ADD);
                     EventBus.getDefault().postSticky(event);
                 }
                 startActivity(intentCity);
@@ -163,7 +164,7 @@ public class AddShopChooseActivity extends BaseQdsActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventData(Event event) {
         // Events of any other type are ignored here.
-        if (event.getType() == 17) {
+        if (event.getType() == EventType.SHOP_DISPLAY) {
             // 产品页（AddBusinessTwoActivity）回传带 productList 的 AddShopResult，放进第一项
             if (event.getObj() instanceof AddShopResult) {
                 ytList = new ArrayList<>();

@@ -16,6 +16,7 @@ import cn.telrator.qds.host.base.BaseRefreshActivity;
 import cn.telrator.qds.host.bean.MyBusinessMangerEditBean;
 import cn.telrator.qds.host.bean.PostResultBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessFourActivity;
@@ -250,7 +251,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
     public void onClickArea(MyBusinessMangerEditBean.DataBean item) {
         Event event = new Event();
         event.setObj(item);
-        event.setType(8);
+        event.setType(EventType.SET_CITY_MODIFY);
         EventBus.getDefault().postSticky(event);
 
         Intent intent = new Intent(this, AddBusinessFourActivity.class);

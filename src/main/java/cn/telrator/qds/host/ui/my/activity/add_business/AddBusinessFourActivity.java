@@ -20,6 +20,7 @@ import cn.telrator.qds.host.bean.PostResultBean;
 import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.CompanyCityBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.recycler.ScrollRecyclerView;
@@ -119,9 +120,9 @@ public class AddBusinessFourActivity extends BaseQdsActivity {
    */
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onEventCurArea(Event event) {
-    if (event.getType() == 8) {
+    if (event.getType() == EventType.SET_CITY_MODIFY) {
       mCurModifyBean = (MyBusinessMangerEditBean.DataBean) event.getObj();
-    } else if (event.getType() == 9) {
+    } else if (event.getType() == EventType.SET_CITY_ADD) {
       mCurAddBean = (AddShopResult.ProductBean) event.getObj();
     }
   }

@@ -18,6 +18,7 @@ import cn.telrator.qds.host.base.BaseRefreshActivity;
 import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.TradeTypeBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.uitls.FastJsonUtils;
 import cn.telrator.qds.host.uitls.StringUtils;
@@ -108,7 +109,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
    */
   @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
   public void onEventShopMsg(Event event) {
-    if (event.getType() == 3) {
+    if (event.getType() == EventType.ADD_BUSINESS_ONE) {
       mShopMsgBean = (AddShopResult.ShopMsgBean) event.getObj();
     }
   }
@@ -191,7 +192,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
     addShopResult.setShopMsgBean(mShopMsgBean);
     Event event = new Event();
     event.setObj(addShopResult);
-    event.setType(4);
+    event.setType(EventType.ADD_BUSINESS_TWO);
     EventBus.getDefault().postSticky(event);
 
     startActivityForResult(new Intent(this,AddBusinessTwoActivity.class),requestCode);
@@ -233,7 +234,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
           //第一个业态设置结果
           ytCodelist.get(0).setAddShopResult(addShopResult);
           Event event = new Event();
-          event.setType(17);
+          event.setType(EventType.SHOP_DISPLAY);
           event.setObj(ytCodelist);
           // Type 17 is posted non-sticky, so only current subscribers receive it.
           EventBus.getDefault().post(event);

@@ -18,6 +18,7 @@ import cn.telrator.qds.host.bean.PostResultBean;
 import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.CompanyCityBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.net.ApiHelper;
@@ -97,7 +98,7 @@ public class AddBusinessThreeActivity extends BaseQdsActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventData(Event event) {
         switch (event.getType()) {
-            case 5:
+            case EventType.ADD_BUSINESS_THREE:
                 mAddShopResult = (AddShopResult) event.getObj();
                 if (mAddShopResult!=null) {
                     List<AddShopResult.ProductBean> productList = mAddShopResult.getProductList();
@@ -154,7 +155,7 @@ public class AddBusinessThreeActivity extends BaseQdsActivity {
             mCurSelectBean = item;
             Event event = new Event();
             event.setObj(mCurSelectBean);
-            event.setType(9);
+            event.setType(EventType.SET_CITY_ADD);
             EventBus.getDefault().postSticky(event);
             startActivity(new Intent(this, AddBusinessFourActivity.class));
         }

@@ -22,6 +22,7 @@ import cn.telrator.qds.host.base.BaseQdsActivity;
 import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.ProductTypeBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.uitls.FastJsonUtils;
 import cn.telrator.qds.host.uitls.StringUtils;
@@ -247,7 +248,7 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventData(Event event) {
-        if (event.getType() == 4) {
+        if (event.getType() == EventType.ADD_BUSINESS_TWO) {
             mShopMsgBean = (AddShopResult) event.getObj();
         }
     }
@@ -548,7 +549,7 @@ public class AddBusinessTwoActivity extends BaseQdsActivity {
                     Event result = new Event();
                     // The type-17 event carries the updated mShopMsgBean; result code codeName is
                     // 101.
-                    result.setType(17);
+                    result.setType(EventType.SHOP_DISPLAY);
                     result.setObj(mShopMsgBean);
                     EventBus.getDefault().post(result);
 
