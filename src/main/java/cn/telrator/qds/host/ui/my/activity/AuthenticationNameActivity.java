@@ -19,6 +19,7 @@ import cn.telrator.qds.host.bean.PostResultBean;
 import cn.telrator.qds.host.bean.my.GetIdCardPathBean;
 import cn.telrator.qds.host.bean.ocr.IdCardBack;
 import cn.telrator.qds.host.bean.ocr.IdCardFront;
+import cn.telrator.qds.host.constant.RequestCodeContant;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.net.IOnRequestListener;
@@ -127,12 +128,13 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
         }
         switch (view.getId()) {
             case R.id.fm_positive:
-                // 12 and 13 are the request codes for the front and back side. requestPhoto uses
-                // them to choose the contentType, and onActivityResult accepts only these two.
-                requestPhoto(12);
+                // CARD_SCAN_FRONT and CARD_SCAN_BACK are the request codes for the two sides.
+                // requestPhoto uses them to choose the contentType, and onActivityResult accepts
+                // only these two.
+                requestPhoto(RequestCodeContant.CARD_SCAN_FRONT);
                 break;
             case R.id.fm_other_side:
-                requestPhoto(13);
+                requestPhoto(RequestCodeContant.CARD_SCAN_BACK);
                 break;
             case R.id.tv_sure:
                 // Checks run in the order phone, name, ID number. The first failure shows a toast
@@ -271,7 +273,7 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
                 intent.putExtra("outputFilePath", FileUtils.getSaveFile(getApplicationContext(), currentTime)
                         .getAbsolutePath());
                 //设置正反面类型
-                if (code == 12) {
+                if (code == RequestCodeContant.CARD_SCAN_FRONT) {
                     intent.putExtra("contentType", "IDCardFront");
                 } else {
                     intent.putExtra("contentType", "IDCardBack");
@@ -298,7 +300,7 @@ public class AuthenticationNameActivity extends BaseQdsActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results, results without data and other request codes are ignored.
-        if (Activity.RESULT_OK == resultCode && data != null && (requestCode == 12 || requestCode == 13)) {
+        if (Activity.RESULT_OK == resultCode && data != null && (requestCode == RequestCodeContant.CARD_SCAN_FRONT || requestCode == RequestCodeContant.CARD_SCAN_BACK)) {
             //判断是否是正反面
             String contentType = data.getStringExtra("contentType");
             final String filePath = FileUtils.getSaveFile(getApplicationContext(), currentTime).getAbsolutePath();
