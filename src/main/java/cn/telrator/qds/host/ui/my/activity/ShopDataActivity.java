@@ -214,18 +214,18 @@ public class ShopDataActivity extends BaseRefreshActivity {
         // List order is the order shown in the dialog. The names double as the keys matched in
         // onClickSwitchDate.
         List<SelectDateBean> list = new ArrayList<>();
-        SelectDateBean today = new SelectDateBean();
-        today.setName("今天");
-        list.add(today);
-        SelectDateBean thisWeek = new SelectDateBean();
-        thisWeek.setName("本周");
-        list.add(thisWeek);
-        SelectDateBean thisMonth = new SelectDateBean();
-        thisMonth.setName("本月");
-        list.add(thisMonth);
-        SelectDateBean all = new SelectDateBean();
-        all.setName("全部");
-        list.add(all);
+        SelectDateBean selectDateBean = new SelectDateBean();
+        selectDateBean.setName("今天");
+        list.add(selectDateBean);
+        SelectDateBean selectDateBean1 = new SelectDateBean();
+        selectDateBean1.setName("本周");
+        list.add(selectDateBean1);
+        SelectDateBean selectDateBean2 = new SelectDateBean();
+        selectDateBean2.setName("本月");
+        list.add(selectDateBean2);
+        SelectDateBean selectDateBean3 = new SelectDateBean();
+        selectDateBean3.setName("全部");
+        list.add(selectDateBean3);
         mDateAdapter.setListData(list);
     }
 
