@@ -16,6 +16,7 @@ import cn.telrator.qds.host.base.BaseRefreshActivity;
 import cn.telrator.qds.host.bean.MyBusinessMangerEditBean;
 import cn.telrator.qds.host.bean.PostResultBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.ui.my.activity.add_business.AddBusinessFourActivity;
@@ -96,7 +97,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
      * Goes back to page 1, turns load-more back on and drops the selection, because the reloaded
      * list brings new row objects.
      */
-    private void refuseData(){
+    private void refreshData(){
         mPageNum=1;
         setLoadMoreEnable(true);
         mCurSelectList.clear();
@@ -107,7 +108,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refuseData();
+        refreshData();
     }
 
     @Override
@@ -115,7 +116,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
         super.onBaseRefresh();
         // Turns load-more back on after requestAllProduct has switched it off on a short page.
         setLoadMoreEnable(true);
-        refuseData();
+        refreshData();
     }
 
     @Override
@@ -212,7 +213,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
                     // selection. Any other code shows the server's message.
                     if (postResultBean.getCode() == 200) {
                         showToast("操作成功");
-                        refuseData();
+                        refreshData();
                     }else{
                         showToast(postResultBean.getMessage());
 
@@ -250,7 +251,7 @@ public class BusinessMangerThreeActivity extends BaseRefreshActivity {
     public void onClickArea(MyBusinessMangerEditBean.DataBean item) {
         Event event = new Event();
         event.setObj(item);
-        event.setType(8);
+        event.setType(EventType.SET_CITY_MODIFY);
         EventBus.getDefault().postSticky(event);
 
         Intent intent = new Intent(this, AddBusinessFourActivity.class);

@@ -20,6 +20,7 @@ import cn.telrator.qds.host.bean.PostResultBean;
 import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.CompanyCityBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.recycler.ScrollRecyclerView;
@@ -119,9 +120,9 @@ public class AddBusinessFourActivity extends BaseQdsActivity {
    */
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onEventCurArea(Event event) {
-    if (event.getType() == 8) {
+    if (event.getType() == EventType.SET_CITY_MODIFY) {
       mCurModifyBean = (MyBusinessMangerEditBean.DataBean) event.getObj();
-    } else if (event.getType() == 9) {
+    } else if (event.getType() == EventType.SET_CITY_ADD) {
       mCurAddBean = (AddShopResult.ProductBean) event.getObj();
     }
   }
@@ -309,7 +310,7 @@ public class AddBusinessFourActivity extends BaseQdsActivity {
   private void initEvent() {
     mRightAdapter.addOnRecyclerViewLisener(new OnRecyclerViewListener() {
       @Override public void onItemClick(View view,int position) {
-        CompanyCityBean.DataBean itemData = (CompanyCityBean.DataBean) mRightAdapter.getItem(position);
+        CompanyCityBean.DataBean itemData = mRightAdapter.getItem(position);
         List<CompanyCityBean.DataBean> dataList = mRightAdapter.getDataList();
         for (int i = 0; i < dataList.size(); i++) {
           CompanyCityBean.DataBean dataBean = dataList.get(i);

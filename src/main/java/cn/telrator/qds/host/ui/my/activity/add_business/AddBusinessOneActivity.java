@@ -18,6 +18,7 @@ import cn.telrator.qds.host.base.BaseRefreshActivity;
 import cn.telrator.qds.host.bean.my.AddShopResult;
 import cn.telrator.qds.host.bean.my.TradeTypeBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.net.ApiHelper;
 import cn.telrator.qds.host.uitls.FastJsonUtils;
 import cn.telrator.qds.host.uitls.StringUtils;
@@ -108,7 +109,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
    */
   @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
   public void onEventShopMsg(Event event) {
-    if (event.getType() == 3) {
+    if (event.getType() == EventType.ADD_BUSINESS_ONE) {
       mShopMsgBean = (AddShopResult.ShopMsgBean) event.getObj();
     }
   }
@@ -157,12 +158,12 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
       String ytCode = mAddShopResult.getShopMsgBean().getYtCode();//编辑多个业态
       String[] splitYtCode = ytCode.split(",");
       for (int i = 0; i < splitYtCode.length; i++) {
-        String strS = splitYtCode[i];
+        String selectedCode = splitYtCode[i];
         for (int j = 0; j < data.size(); j++) {
           List<TradeTypeBean.DataBean.YtListBean> ytList = data.get(j).getYtList();
           for (int k = 0; k < ytList.size(); k++) {
             TradeTypeBean.DataBean.YtListBean ytListBean = ytList.get(k);
-            if (ytListBean.getCode().equals(strS)) {
+            if (ytListBean.getCode().equals(selectedCode)) {
               ytListBean.setSelct(true);
             }
           }
@@ -191,7 +192,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
     addShopResult.setShopMsgBean(mShopMsgBean);
     Event event = new Event();
     event.setObj(addShopResult);
-    event.setType(4);
+    event.setType(EventType.ADD_BUSINESS_TWO);
     EventBus.getDefault().postSticky(event);
 
     startActivityForResult(new Intent(this,AddBusinessTwoActivity.class),requestCode);
@@ -233,7 +234,7 @@ public class AddBusinessOneActivity extends BaseRefreshActivity {
           //第一个业态设置结果
           ytCodelist.get(0).setAddShopResult(addShopResult);
           Event event = new Event();
-          event.setType(17);
+          event.setType(EventType.SHOP_DISPLAY);
           event.setObj(ytCodelist);
           // Type 17 is posted non-sticky, so only current subscribers receive it.
           EventBus.getDefault().post(event);
