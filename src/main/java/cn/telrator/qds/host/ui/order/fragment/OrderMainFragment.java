@@ -588,66 +588,66 @@ public class OrderMainFragment extends BaseQdsFragment {
      * positions that onItemClickOrder reads back.
      */
     private void getData() {
-        List<OrderMainOrderBean> veriList = new ArrayList<>();
+        List<OrderMainOrderBean> tiles = new ArrayList<>();
         String roles = "" + QdsUserHelper.getInstance().getUserInfo(getContext()).roles;
-        OrderMainOrderBean shiyong1 = new OrderMainOrderBean();
-        shiyong1.setIcon(R.mipmap.icon_daiqiangdan);
-        shiyong1.setRoute("/grabSingle");
-        shiyong1.setName("待抢单");
-        shiyong1.setNum(orderNumBean.getDqd());
-        veriList.add(shiyong1);
+        OrderMainOrderBean grabSingleTile = new OrderMainOrderBean();
+        grabSingleTile.setIcon(R.mipmap.icon_daiqiangdan);
+        grabSingleTile.setRoute("/grabSingle");
+        grabSingleTile.setName("待抢单");
+        grabSingleTile.setNum(orderNumBean.getDqd());
+        tiles.add(grabSingleTile);
 
-        OrderMainOrderBean shiyong9 = new OrderMainOrderBean();
-        shiyong9.setIcon(R.mipmap.icon_daijieshou);
-        shiyong9.setRoute("/waitRecive");
-        shiyong9.setName("待接收");
-        shiyong9.setNum(orderNumBean.getDjs());
-        veriList.add(shiyong9);
+        OrderMainOrderBean waitReceiveTile = new OrderMainOrderBean();
+        waitReceiveTile.setIcon(R.mipmap.icon_daijieshou);
+        waitReceiveTile.setRoute("/waitRecive");
+        waitReceiveTile.setName("待接收");
+        waitReceiveTile.setNum(orderNumBean.getDjs());
+        tiles.add(waitReceiveTile);
 
-        OrderMainOrderBean shiyong8 = new OrderMainOrderBean();
-        shiyong8.setIcon(R.mipmap.icon_banlizhong);
-        shiyong8.setRoute("/orderHanding");
-        shiyong8.setName("办理中");
-        shiyong8.setNum(orderNumBean.getBlz());
-        veriList.add(shiyong8);
+        OrderMainOrderBean handlingTile = new OrderMainOrderBean();
+        handlingTile.setIcon(R.mipmap.icon_banlizhong);
+        handlingTile.setRoute("/orderHanding");
+        handlingTile.setName("办理中");
+        handlingTile.setNum(orderNumBean.getBlz());
+        tiles.add(handlingTile);
 
-        OrderMainOrderBean shiyong5 = new OrderMainOrderBean();
-        shiyong5.setIcon(R.mipmap.icon_yichaoqi);
-        shiyong5.setRoute("/orderOverTime");
-        shiyong5.setName("已超期");
-        shiyong5.setNum(orderNumBean.getYcq());
-        veriList.add(shiyong5);
+        OrderMainOrderBean overTimeTile = new OrderMainOrderBean();
+        overTimeTile.setIcon(R.mipmap.icon_yichaoqi);
+        overTimeTile.setRoute("/orderOverTime");
+        overTimeTile.setName("已超期");
+        overTimeTile.setNum(orderNumBean.getYcq());
+        tiles.add(overTimeTile);
 
-        OrderMainOrderBean shiyong2 = new OrderMainOrderBean();
-        shiyong2.setIcon(R.mipmap.icon_yiwanjie);
-        shiyong2.setRoute("/orderCompleted");
-        shiyong2.setName("已完结");
-        shiyong2.setNum(orderNumBean.getYwj());
-        veriList.add(shiyong2);
+        OrderMainOrderBean completedTile = new OrderMainOrderBean();
+        completedTile.setIcon(R.mipmap.icon_yiwanjie);
+        completedTile.setRoute("/orderCompleted");
+        completedTile.setName("已完结");
+        completedTile.setNum(orderNumBean.getYwj());
+        tiles.add(completedTile);
 
-        OrderMainOrderBean shiyong0 = new OrderMainOrderBean();
-        shiyong0.setIcon(R.mipmap.icon_yituidan);
-        shiyong0.setRoute("/singleBackOrder");
-        shiyong0.setName("已退单");
-        shiyong0.setNum(orderNumBean.getYtd());
-        veriList.add(shiyong0);
+        OrderMainOrderBean backOrderTile = new OrderMainOrderBean();
+        backOrderTile.setIcon(R.mipmap.icon_yituidan);
+        backOrderTile.setRoute("/singleBackOrder");
+        backOrderTile.setName("已退单");
+        backOrderTile.setNum(orderNumBean.getYtd());
+        tiles.add(backOrderTile);
 
-        OrderMainOrderBean shiyong7 = new OrderMainOrderBean();
-        shiyong7.setIcon(R.mipmap.icon_tuidanshenghehzong);
-        shiyong7.setRoute("/orderRefundtoExamined");
-        shiyong7.setName("退单审核中");
-        shiyong7.setNum(orderNumBean.getTdshz());
-        veriList.add(shiyong7);
+        OrderMainOrderBean refundExaminedTile = new OrderMainOrderBean();
+        refundExaminedTile.setIcon(R.mipmap.icon_tuidanshenghehzong);
+        refundExaminedTile.setRoute("/orderRefundtoExamined");
+        refundExaminedTile.setName("退单审核中");
+        refundExaminedTile.setNum(orderNumBean.getTdshz());
+        tiles.add(refundExaminedTile);
 
-        OrderMainOrderBean shiyong14 = new OrderMainOrderBean();
-        shiyong14.setIcon(R.mipmap.icon_wanjiedaishenhe);
-        shiyong14.setRoute("/orderCompletionToReviewed");
-        shiyong14.setName("完结待审核");
-        shiyong14.setNum(orderNumBean.getWjdsh());
-        veriList.add(shiyong14);
+        OrderMainOrderBean completionReviewTile = new OrderMainOrderBean();
+        completionReviewTile.setIcon(R.mipmap.icon_wanjiedaishenhe);
+        completionReviewTile.setRoute("/orderCompletionToReviewed");
+        completionReviewTile.setName("完结待审核");
+        completionReviewTile.setNum(orderNumBean.getWjdsh());
+        tiles.add(completionReviewTile);
 
 
-        mOrderAdapter.setListData(veriList);
+        mOrderAdapter.setListData(tiles);
         mOrderAdapter.notifyDataSetChanged();
     }
 }
