@@ -14,6 +14,8 @@ import android.util.Log;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
+import cn.telrator.qds.host.net.ErrorCode;
 import cn.telrator.qds.host.uitls.CallIphoneUtilis;
 import cn.telrator.qds.host.uitls.ChoosePictureUtils;
 import cn.telrator.qds.host.uitls.DialogUtils;
@@ -95,13 +97,13 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                     ErrorCodeEvent message = new ErrorCodeEvent();
                     // Posted sticky, so a subscriber that registers after this post still receives
                     // the event.
-                    message.setCode(5223);
+                    message.setCode(ErrorCode.ERROR_5223);
                     EventBus.getDefault().postSticky(message);
                 } else if ("dggBackSearchInfo".equals(methodCall.method)) {
                     String searchMsg = (String) methodCall.argument("searchMsg");
                     Event e = new Event();
                     // Type 16 carries the search text back. The page then closes itself.
-                    e.setType(16);
+                    e.setType(EventType.FLUTTER_SEARCH_MSG);
                     e.setObj(searchMsg);
                     EventBus.getDefault().post(e);
                     finish();

@@ -34,6 +34,7 @@ import cn.telrator.qds.host.bean.order.OrderMainOrderBeanNetSc;
 import cn.telrator.qds.host.bean.order.OrderMainTaskBean;
 import cn.telrator.qds.host.bean.order.OrderNumBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.net.ApiHelper;
@@ -553,7 +554,7 @@ public class OrderMainFragment extends BaseQdsFragment {
 
     @Subscribe
     public void onEventSearchMsg(Event event) {
-        if (event.getType() == 16) {
+        if (event.getType() == EventType.FLUTTER_SEARCH_MSG) {
             // Event type 16 carries the search criteria as JSON. Events that are not type 16, or
             // whose payload cannot be parsed, are ignored.
             SearchBean searchBean = FastJsonUtils.parseObject(event.getObj().toString(), SearchBean.class);
