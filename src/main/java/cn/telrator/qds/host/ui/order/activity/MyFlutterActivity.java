@@ -100,7 +100,7 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                     message.setCode(ErrorCode.ERROR_5223);
                     EventBus.getDefault().postSticky(message);
                 } else if ("dggBackSearchInfo".equals(methodCall.method)) {
-                    String searchMsg = (String) methodCall.argument("searchMsg");
+                    String searchMsg = methodCall.argument("searchMsg");
                     Event e = new Event();
                     // Type 16 carries the search text back. The page then closes itself.
                     e.setType(EventType.FLUTTER_SEARCH_MSG);
@@ -108,7 +108,7 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                     EventBus.getDefault().post(e);
                     finish();
                 } else if ("callIphone".equals(methodCall.method)) {
-                    String namber = (String) methodCall.argument("iphoneNumber");
+                    String namber = methodCall.argument("iphoneNumber");
                     // An empty or missing number shows a toast and never opens the call dialog.
                     if (!TextUtils.isEmpty(namber)) {
                         DialogUtils.showCallIphong(MyFlutterActivity.this, namber, new DialogUtils.OnSelectSureOrCancel() {
