@@ -108,14 +108,14 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                     EventBus.getDefault().post(e);
                     finish();
                 } else if ("callIphone".equals(methodCall.method)) {
-                    String namber = methodCall.argument("iphoneNumber");
+                    String phoneNumber = methodCall.argument("iphoneNumber");
                     // An empty or missing number shows a toast and never opens the call dialog.
-                    if (!TextUtils.isEmpty(namber)) {
-                        DialogUtils.showCallIphong(MyFlutterActivity.this, namber, new DialogUtils.OnSelectSureOrCancel() {
+                    if (!TextUtils.isEmpty(phoneNumber)) {
+                        DialogUtils.showCallIphong(MyFlutterActivity.this, phoneNumber, new DialogUtils.OnSelectSureOrCancel() {
                             @Override
                             public void onSure() {
-                                callNumber = namber;
-                                CallIphoneUtilis.callPermissionIphone(MyFlutterActivity.this, namber);
+                                callNumber = phoneNumber;
+                                CallIphoneUtilis.callPermissionIphone(MyFlutterActivity.this, phoneNumber);
                             }
 
                             @Override
