@@ -14,6 +14,7 @@ import cn.telrator.qds.host.adpter.BankCardAdapter;
 import cn.telrator.qds.host.base.BaseQdsActivity;
 import cn.telrator.qds.host.bean.walletbeans.BankCardListBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.recycler.BaseRecyclerViewAdapter;
@@ -187,7 +188,7 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshBankList(Event messageEvent) {
         int type = messageEvent.getType();
-        if (type == 2) {
+        if (type == EventType.REFRESH_BANK_LIST) {
             initData();
         }
     }

@@ -13,6 +13,7 @@ import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.base.BaseQdsActivity;
 import cn.telrator.qds.host.bean.walletbeans.UnbindBankCardBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.net.ApiHelper;
@@ -238,7 +239,7 @@ public class UnBindBankCardSMSVerificationActivity extends BaseQdsActivity imple
                                 Event event = new Event();
                                 // Type 2 lets subscribers such as the bank card list know to
                                 // refresh before the user lands there.
-                                event.setType(2);
+                                event.setType(EventType.REFRESH_BANK_LIST);
                                 EventBus.getDefault().post(event);
                                 showToast(data.getMessage());
                                 ARouter.getInstance().build("/ui/home/BankCardActivity")
