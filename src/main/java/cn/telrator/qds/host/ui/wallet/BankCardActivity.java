@@ -82,14 +82,14 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
         bankCardAdapter.setOnItemClickListner(this);
         // tv_error and rl_bank_list_empty live inside the MultiStateView's state layouts. They are
         // looked up there rather than bound with ButterKnife.
-        tv_error = (TextView) msvBankList.findViewById(R.id.tv_error);
+        tv_error = msvBankList.findViewById(R.id.tv_error);
         tv_error.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 initData();
             }
         });
-        rlBankListEmpty = (RelativeLayout) msvBankList.findViewById(R.id.rl_bank_list_empty);
+        rlBankListEmpty = msvBankList.findViewById(R.id.rl_bank_list_empty);
         // Tapping the empty state opens the same add-card route as the add_bank_card row.
         rlBankListEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
