@@ -58,7 +58,7 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
     private int bankCardIdCount;
     private RelativeLayout rlBankListEmpty;
     private BankCardPersenter bankCardPersenter;
-    private TextView tv_error;
+    private TextView tvError;
     private UserInfo userInfo;
 
     @Override
@@ -82,8 +82,8 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
         bankCardAdapter.setOnItemClickListner(this);
         // tv_error and rl_bank_list_empty live inside the MultiStateView's state layouts. They are
         // looked up there rather than bound with ButterKnife.
-        tv_error = msvBankList.findViewById(R.id.tv_error);
-        tv_error.setOnClickListener(new View.OnClickListener() {
+        tvError = msvBankList.findViewById(R.id.tv_error);
+        tvError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 initData();
