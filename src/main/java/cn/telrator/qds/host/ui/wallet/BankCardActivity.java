@@ -156,11 +156,11 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
     }
 
     @Override
-    public void unBindCardSuccess(String message, int garbagePosition) {
+    public void unBindCardSuccess(String message, int position) {
         ToastUtil.showToast(this, message);
-        // garbagePosition comes from the presenter and must index the adapter's current list. When
+        // position comes from the presenter and must index the adapter's current list. When
         // the count reaches 0, the screen switches to the empty state.
-        bankCardAdapter.deleteItem(garbagePosition);
+        bankCardAdapter.deleteItem(position);
         bankCardIdCount -= 1;
         tvBankCarCount.setText("我的卡("+bankCardIdCount+")");
         if (bankCardIdCount == 0) {

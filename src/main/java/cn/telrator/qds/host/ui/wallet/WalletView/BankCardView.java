@@ -14,7 +14,7 @@ public interface BankCardView extends MVPView {
 
     void getBankCardListError(String errorMsg);
 
-    void unBindCardSuccess(String message, int garbagePosition);
+    void unBindCardSuccess(String message, int position);
 
     void unBindCardError(String errorMsg);
 }
