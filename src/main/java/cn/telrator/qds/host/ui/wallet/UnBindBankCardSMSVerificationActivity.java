@@ -147,13 +147,13 @@ public class UnBindBankCardSMSVerificationActivity extends BaseQdsActivity imple
         if (userInfo != null) {
             VerificationCode.getVerificationCode("", userInfo.userId, "rbankcard", new VerificationCode.VerificationCodelisten() {
                 @Override
-                public void onVerificationCodelistenSuccess(String s) {
+                public void onVerificationCodelistenSuccess(String message) {
 
                 }
 
                 @Override
-                public void onVerificationCodelistenError(String s) {
-                    showToast(s);
+                public void onVerificationCodelistenError(String message) {
+                    showToast(message);
                 }
             });
         }
@@ -163,23 +163,23 @@ public class UnBindBankCardSMSVerificationActivity extends BaseQdsActivity imple
      * These view callbacks only toast the text they are given.
      */
     @Override
-    public void getSmsSuccess(String err) {
-        ToastUtil.showToast(this, err);
+    public void getSmsSuccess(String message) {
+        ToastUtil.showToast(this, message);
     }
 
     @Override
-    public void getSmsError(String err) {
-        ToastUtil.showToast(this, err);
+    public void getSmsError(String errorMsg) {
+        ToastUtil.showToast(this, errorMsg);
     }
 
     @Override
-    public void addBankCardError(String err) {
-        ToastUtil.showToast(this, err);
+    public void addBankCardError(String errorMsg) {
+        ToastUtil.showToast(this, errorMsg);
     }
 
     @Override
-    public void addBankCardSuccess(String err) {
-        ToastUtil.showToast(this, err);
+    public void addBankCardSuccess(String message) {
+        ToastUtil.showToast(this, message);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class UnBindBankCardSMSVerificationActivity extends BaseQdsActivity imple
 
     @OnClick({R.id.tv_count_down, R.id.tv_bind_bank_car})
     public void onClick(View view) {
-        String s;
+        String smsCode;
         switch (view.getId()) {
             case R.id.tv_count_down:
                 // Restarts the 60 s countdown, which keeps the resend label unclickable until
@@ -204,11 +204,11 @@ public class UnBindBankCardSMSVerificationActivity extends BaseQdsActivity imple
                 getSms();
                 break;
             case R.id.tv_bind_bank_car:
-                s = icvVerifyCode.getTextContent();
+                smsCode = icvVerifyCode.getTextContent();
                 // Only a null code is rejected here, so an empty or partly typed code is still
                 // sent.
-                if (s != null && userInfo != null) {
-                    unBindBankCard(s);
+                if (smsCode != null && userInfo != null) {
+                    unBindBankCard(smsCode);
                 } else {
                     showToast("输入正确的验证码");
                 }
@@ -216,7 +216,7 @@ public class UnBindBankCardSMSVerificationActivity extends BaseQdsActivity imple
         }
     }
 
-    private void unBindBankCard(String cvn2) {
+    private void unBindBankCard(String smsCode) {
         // The request carries storeId, bankId and the code currently in the input view.
         HashMap<Object, Object> params = new HashMap<>();
         params.put("storeId", userInfo.storeId);
