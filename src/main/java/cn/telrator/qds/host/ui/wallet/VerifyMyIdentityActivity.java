@@ -148,13 +148,13 @@ public class VerifyMyIdentityActivity extends BaseQdsActivity implements VerifyM
     }
 
     @Override
-    public void verifyDataError(String s) {
-        ToastUtil.showToast(this,s);
+    public void verifyDataError(String errorMsg) {
+        ToastUtil.showToast(this,errorMsg);
     }
 
     @Override
-    public void verifyDataSuccess(String s) {
-        ToastUtil.showToast(this,s);
+    public void verifyDataSuccess(String message) {
+        ToastUtil.showToast(this,message);
         // The next screen reads these values under the keys "userName" and "idNumber".
         ARouter.getInstance().build("/ui/home/SetPayPasswordActivity")
                 .withString("userName",name)

@@ -7,7 +7,7 @@ import cn.telrator.qds.host.base.MVPView;
  */
 public interface VerifyMyIdentityView extends MVPView {
 
-    void verifyDataSuccess(String s);
+    void verifyDataSuccess(String message);
 
-    void verifyDataError(String s);
+    void verifyDataError(String errorMsg);
 }
