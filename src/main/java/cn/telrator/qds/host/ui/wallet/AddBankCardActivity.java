@@ -189,7 +189,7 @@ public class AddBankCardActivity extends BaseQdsActivity implements AddBankView 
 
 
   @Override
-  public void showLoading(boolean b) {
+  public void showLoading(boolean flag) {
 
   }
 
