@@ -54,7 +54,7 @@ public class AddBankCardActivity extends BaseQdsActivity implements AddBankView 
    * to false.
    */
   private Boolean isVerifyBankcardAndUserSuccess = false;
-  private AddBankPersenter bankCardPersenter;
+  private AddBankPersenter addBankPersenter;
   private String nameOld;
   private String bankCardNumberOld;
   private String phoneNumberOld;
@@ -161,10 +161,10 @@ public class AddBankCardActivity extends BaseQdsActivity implements AddBankView 
     }
 
     //验证
-    if (bankCardPersenter != null && userInfo != null) {
+    if (addBankPersenter != null && userInfo != null) {
       // Skipped silently if the presenter or user info is missing. The presenter is only created
       // in initData.
-      bankCardPersenter.verifyBankcardAndUser(userInfo.storeId, userInfo.userName, bankCardNumberOld, phoneNumberOld);
+      addBankPersenter.verifyBankcardAndUser(userInfo.storeId, userInfo.userName, bankCardNumberOld, phoneNumberOld);
     }
   }
 
@@ -172,7 +172,7 @@ public class AddBankCardActivity extends BaseQdsActivity implements AddBankView 
   protected void initData() {
     super.initData();
 
-    bankCardPersenter = new AddBankPersenter(this);
+    addBankPersenter = new AddBankPersenter(this);
 
 
   }
@@ -259,7 +259,7 @@ public class AddBankCardActivity extends BaseQdsActivity implements AddBankView 
     }
 
     //确认提交银行卡信息
-    bankCardPersenter.postBankCardInfo();
+    addBankPersenter.postBankCardInfo();
   }
 
   public void switchAgreementProtocol() {
