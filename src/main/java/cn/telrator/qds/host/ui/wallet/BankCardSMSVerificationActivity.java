@@ -37,7 +37,7 @@ public class BankCardSMSVerificationActivity extends BaseQdsActivity implements 
     private String phoneNumber;
     private int countTime;
     private String key;
-    private BankCardSmsPersent bankCardPersenter;
+    private BankCardSmsPersent bankCardSmsPersent;
 
     @Override
     protected int getLayoutResID() {
@@ -84,16 +84,16 @@ public class BankCardSMSVerificationActivity extends BaseQdsActivity implements 
                 String smsCode = icvVerifyCode.getTextContent();
                 // Depends on the presenter created in initData. A tap before that would hit a null
                 // presenter.
-                bankCardPersenter.addBankCard(key, smsCode);
+                bankCardSmsPersent.addBankCard(key, smsCode);
             }
         });
     }
     @Override
     protected void initData() {
         super.initData();
-        bankCardPersenter = new BankCardSmsPersent(this);
+        bankCardSmsPersent = new BankCardSmsPersent(this);
         // "bbankcard" is passed through as the SMS type, exactly as written.
-        bankCardPersenter.getSms(phoneNumber, "bbankcard");
+        bankCardSmsPersent.getSms(phoneNumber, "bbankcard");
     }
 
     @OnClick({R.id.tv_count_down, R.id.tv_bind_bank_car})
@@ -104,7 +104,7 @@ public class BankCardSMSVerificationActivity extends BaseQdsActivity implements 
                 // Resend starts a fresh 60-second countdown and asks for a new code. The label is
                 // only clickable again after the previous countdown finishes.
                 countDownStart();
-                bankCardPersenter.getSms(phoneNumber, "bbankcard");
+                bankCardSmsPersent.getSms(phoneNumber, "bbankcard");
                 break;
             case R.id.tv_bind_bank_car:
                 String smsCode = String.valueOf(icvVerifyCode.getTextContent());
