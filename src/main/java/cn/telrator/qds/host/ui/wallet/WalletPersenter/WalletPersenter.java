@@ -20,12 +20,12 @@ public class WalletPersenter extends MVPPresenter<WalletActivity> {
     }
 
     /**
-     * value is sent as "affiliatioApp". WalletActivity passes its app identifier constant.
+     * appSystem is sent as "affiliatioApp". WalletActivity passes its app identifier constant.
      */
-    public void getWalletData(String storeId, String value) {
+    public void getWalletData(String storeId, String appSystem) {
         HashMap<Object, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("storeId", storeId);
-        objectHashMap.put("affiliatioApp", value);
+        objectHashMap.put("affiliatioApp", appSystem);
         ApiHelper.getWalletApi().getWalletData(objectHashMap)
                 .compose(Transformer.switchSchedulers(null))
                 .subscribe(new CommonObserver<WalletBean>() {
