@@ -39,12 +39,10 @@ public class WalletPersenter extends MVPPresenter<WalletActivity> {
                         // Only a 200 with non-null data reaches the view. Other codes call no
                         // callback, so the balance tile keeps its last text.
                         if (walletBean != null) {
-                            {
-                                if (walletBean.getCode() == 200) {
+                            if (walletBean.getCode() == 200) {
 
-                                    if (walletBean.getData() != null) {
-                                        view.getWalletDataSuccess(walletBean.getData());
-                                    }
+                                if (walletBean.getData() != null) {
+                                    view.getWalletDataSuccess(walletBean.getData());
                                 }
                             }
                         }
