@@ -14,6 +14,7 @@ import cn.telrator.qds.host.adpter.BankCardAdapter;
 import cn.telrator.qds.host.base.BaseQdsActivity;
 import cn.telrator.qds.host.bean.walletbeans.BankCardListBean;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
 import cn.telrator.qds.host.helper.userinfo.QdsUserHelper;
 import cn.telrator.qds.host.helper.userinfo.UserInfo;
 import cn.telrator.qds.host.recycler.BaseRecyclerViewAdapter;
@@ -57,7 +58,7 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
     private int bankCardIdCount;
     private RelativeLayout rlBankListEmpty;
     private BankCardPersenter bankCardPersenter;
-    private TextView tv_error;
+    private TextView tvError;
     private UserInfo userInfo;
 
     @Override
@@ -81,14 +82,14 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
         bankCardAdapter.setOnItemClickListner(this);
         // tv_error and rl_bank_list_empty live inside the MultiStateView's state layouts. They are
         // looked up there rather than bound with ButterKnife.
-        tv_error = (TextView) msvBankList.findViewById(R.id.tv_error);
-        tv_error.setOnClickListener(new View.OnClickListener() {
+        tvError = msvBankList.findViewById(R.id.tv_error);
+        tvError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 initData();
             }
         });
-        rlBankListEmpty = (RelativeLayout) msvBankList.findViewById(R.id.rl_bank_list_empty);
+        rlBankListEmpty = msvBankList.findViewById(R.id.rl_bank_list_empty);
         // Tapping the empty state opens the same add-card route as the add_bank_card row.
         rlBankListEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,11 +156,11 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
     }
 
     @Override
-    public void unBindCardSuccess(String message, int garbagePosition) {
+    public void unBindCardSuccess(String message, int position) {
         ToastUtil.showToast(this, message);
-        // garbagePosition comes from the presenter and must index the adapter's current list. When
+        // position comes from the presenter and must index the adapter's current list. When
         // the count reaches 0, the screen switches to the empty state.
-        bankCardAdapter.deleteItem(garbagePosition);
+        bankCardAdapter.deleteItem(position);
         bankCardIdCount -= 1;
         tvBankCarCount.setText("我的卡("+bankCardIdCount+")");
         if (bankCardIdCount == 0) {
@@ -187,7 +188,7 @@ public class BankCardActivity extends BaseQdsActivity implements BankCardView, B
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshBankList(Event messageEvent) {
         int type = messageEvent.getType();
-        if (type == 2) {
+        if (type == EventType.REFRESH_BANK_LIST) {
             initData();
         }
     }

@@ -14,6 +14,8 @@ import android.util.Log;
 
 import cn.telrator.qds.host.R;
 import cn.telrator.qds.host.event.Event;
+import cn.telrator.qds.host.event.EventType;
+import cn.telrator.qds.host.net.ErrorCode;
 import cn.telrator.qds.host.uitls.CallIphoneUtilis;
 import cn.telrator.qds.host.uitls.ChoosePictureUtils;
 import cn.telrator.qds.host.uitls.DialogUtils;
@@ -95,25 +97,25 @@ public class MyFlutterActivity extends FlutterActivity implements ActivityCompat
                     ErrorCodeEvent message = new ErrorCodeEvent();
                     // Posted sticky, so a subscriber that registers after this post still receives
                     // the event.
-                    message.setCode(5223);
+                    message.setCode(ErrorCode.ERROR_5223);
                     EventBus.getDefault().postSticky(message);
                 } else if ("dggBackSearchInfo".equals(methodCall.method)) {
-                    String searchMsg = (String) methodCall.argument("searchMsg");
+                    String searchMsg = methodCall.argument("searchMsg");
                     Event e = new Event();
                     // Type 16 carries the search text back. The page then closes itself.
-                    e.setType(16);
+                    e.setType(EventType.FLUTTER_SEARCH_MSG);
                     e.setObj(searchMsg);
                     EventBus.getDefault().post(e);
                     finish();
                 } else if ("callIphone".equals(methodCall.method)) {
-                    String namber = (String) methodCall.argument("iphoneNumber");
+                    String phoneNumber = methodCall.argument("iphoneNumber");
                     // An empty or missing number shows a toast and never opens the call dialog.
-                    if (!TextUtils.isEmpty(namber)) {
-                        DialogUtils.showCallIphong(MyFlutterActivity.this, namber, new DialogUtils.OnSelectSureOrCancel() {
+                    if (!TextUtils.isEmpty(phoneNumber)) {
+                        DialogUtils.showCallIphong(MyFlutterActivity.this, phoneNumber, new DialogUtils.OnSelectSureOrCancel() {
                             @Override
                             public void onSure() {
-                                callNumber = namber;
-                                CallIphoneUtilis.callPermissionIphone(MyFlutterActivity.this, namber);
+                                callNumber = phoneNumber;
+                                CallIphoneUtilis.callPermissionIphone(MyFlutterActivity.this, phoneNumber);
                             }
 
                             @Override

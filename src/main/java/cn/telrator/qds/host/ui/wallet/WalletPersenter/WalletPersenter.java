@@ -20,12 +20,12 @@ public class WalletPersenter extends MVPPresenter<WalletActivity> {
     }
 
     /**
-     * value is sent as "affiliatioApp". WalletActivity passes its app identifier constant.
+     * appSystem is sent as "affiliatioApp". WalletActivity passes its app identifier constant.
      */
-    public void getWalletData(String storeId, String value) {
+    public void getWalletData(String storeId, String appSystem) {
         HashMap<Object, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("storeId", storeId);
-        objectHashMap.put("affiliatioApp", value);
+        objectHashMap.put("affiliatioApp", appSystem);
         ApiHelper.getWalletApi().getWalletData(objectHashMap)
                 .compose(Transformer.switchSchedulers(null))
                 .subscribe(new CommonObserver<WalletBean>() {
@@ -39,12 +39,10 @@ public class WalletPersenter extends MVPPresenter<WalletActivity> {
                         // Only a 200 with non-null data reaches the view. Other codes call no
                         // callback, so the balance tile keeps its last text.
                         if (walletBean != null) {
-                            {
-                                if (walletBean.getCode() == 200) {
+                            if (walletBean.getCode() == 200) {
 
-                                    if (walletBean.getData() != null) {
-                                        view.getWalletDataSuccess(walletBean.getData());
-                                    }
+                                if (walletBean.getData() != null) {
+                                    view.getWalletDataSuccess(walletBean.getData());
                                 }
                             }
                         }
