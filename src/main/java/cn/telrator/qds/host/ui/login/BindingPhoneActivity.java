@@ -77,7 +77,7 @@ public class BindingPhoneActivity extends BaseQdsActivity {
 
     private boolean isShowePassword = false;
 
-    private boolean isCountingDown;
+    private ResultCodeDownTimer mResultCodeDownTimer;
     private String mOpenId;
     private String mUseType;
 
@@ -129,7 +129,7 @@ public class BindingPhoneActivity extends BaseQdsActivity {
             public void afterTextChanged(Editable s) {
 
                 if (etPhone.getText().toString().trim() != null &&
-                        etPhone.getText().toString().trim().length() >= 11 && !isCountingDown) {
+                        etPhone.getText().toString().trim().length() >= 11 && mResultCodeDownTimer == null) {
                     tvGetVerificationCode.setClickable(true);
                     tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 } else {
@@ -330,11 +330,10 @@ public class BindingPhoneActivity extends BaseQdsActivity {
      */
     private void countDownStart() {
         tvGetVerificationCode.setClickable(false);
-        isCountingDown = true;
 
-        final ResultCodeDownTimer resultCodeDownTimer = new ResultCodeDownTimer(60, 1000L);
-        resultCodeDownTimer.start();
-        resultCodeDownTimer.setListener(new ResultCodeDownTimer.CountDownTimerListener() {
+        mResultCodeDownTimer = new ResultCodeDownTimer(60, 1000L);
+        mResultCodeDownTimer.start();
+        mResultCodeDownTimer.setListener(new ResultCodeDownTimer.CountDownTimerListener() {
             @Override
             public void onTick(long millisUntilFinished, int time) {
                 tvGetVerificationCode.setText(time + "s");
@@ -343,7 +342,7 @@ public class BindingPhoneActivity extends BaseQdsActivity {
 
             @Override
             public void onFinish() {
-                isCountingDown = false;
+                mResultCodeDownTimer = null;
                 tvGetVerificationCode.setText("重新发送");
                 tvGetVerificationCode.setTextColor(getResources().getColor(R.color.color10BBB8));
                 tvGetVerificationCode.setClickable(true);
